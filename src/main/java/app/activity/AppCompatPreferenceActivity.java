@@ -1,0 +1,206 @@
+package app.activity;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.preference.PreferenceActivity;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatDelegate;
+import android.support.v7.app.AppCompatDelegateImpl;
+import android.support.v7.app.AppCompatDelegateImplV9;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import kotlin.Lazy;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+/**
+ * A PreferenceActivity that sends content views, menus, title changes and lifecycle calls through
+ * an AppCompatDelegate, so AppCompat theming and the action bar work on this base class.
+ */
+public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
+    /**
+     * Holds the reflected "delegate" property. The static block fills it once, and getDelegate
+     * reads it at index 0.
+     */
+    public static final KProperty[] delegatedProperties;
+    /**
+     * SynchronizedLazyImpl builds the delegate at most once, even if it is first read from several
+     * threads.
+     */
+    public final Lazy delegate$delegate;
+
+    /**
+     * The delegate is not created here. It is created on the first getDelegate call, which happens
+     * at the latest at the start of onCreate.
+     */
+    public AppCompatPreferenceActivity() {
+        // Creates the AppCompat delegate on first access
+        final class DelegateInitializer extends Lambda<AppCompatDelegate> implements Function0<AppCompatDelegate> {
+            DelegateInitializer() {
+                super(0);
+            }
+
+            @Override
+            public AppCompatDelegate invoke() {
+                // A null AppCompatCallback means no callback is told about action mode start or
+                // finish.
+                return AppCompatDelegate.create(AppCompatPreferenceActivity.this, null);
+            }
+        }
+        // With a null lock argument, the lazy holder synchronizes on itself.
+        delegate$delegate = new SynchronizedLazyImpl<>(new DelegateInitializer(), null);
+    }
+
+    @Override // android.app.Activity
+    public void addContentView(View view, ViewGroup.LayoutParams layoutParams) {
+        // Null arguments throw before anything reaches the delegate. The other overrides follow
+        // the same pattern.
+        if (view == null) {
+            Intrinsics.throwParameterIsNullException("view");
+            throw null;
+        } else if (layoutParams != null) {
+            getDelegate().addContentView(view, layoutParams);
+        } else {
+            Intrinsics.throwParameterIsNullException("params");
+            throw null;
+        }
+    }
+
+    @Override // android.app.Activity, android.content.ComponentCallbacks
+    public void onConfigurationChanged(Configuration configuration) {
+        if (configuration != null) {
+            // Super runs first so the framework applies the new configuration before the delegate
+            // reacts to it.
+            super.onConfigurationChanged(configuration);
+            getDelegate().onConfigurationChanged(configuration);
+            return;
+        }
+        Intrinsics.throwParameterIsNullException("newConfig");
+        throw null;
+    }
+
+    @Override // android.app.Activity
+    public void onPostCreate(Bundle bundle) {
+        // Makes sure the AppCompat sub-decor exists before the activity is shown, even if no
+        // content view was set.
+        super.onPostCreate(bundle);
+        ((AppCompatDelegateImplV9) getDelegate()).ensureSubDecor();
+    }
+
+    @Override // android.app.Activity
+    public void onPostResume() {
+        super.onPostResume();
+        // This relies on the delegate being an AppCompatDelegateImplV9, otherwise the cast throws
+        // ClassCastException.
+        AppCompatDelegateImpl impl = (AppCompatDelegateImplV9) getDelegate();
+        impl.initWindowDecorActionBar();
+        // mActionBar can be null here, so show/hide animation is only enabled when a bar exists.
+        ActionBar actionBar = impl.mActionBar;
+        if (actionBar != null) {
+            actionBar.setShowHideAnimationEnabled(true);
+        }
+    }
+
+    @Override // android.app.Activity
+    public void onTitleChanged(CharSequence charSequence, int i) {
+        if (charSequence != null) {
+            super.onTitleChanged(charSequence, i);
+            AppCompatDelegateImpl impl = (AppCompatDelegateImpl) getDelegate();
+            // The title is stored on the delegate before it is notified, so the delegate sees the
+            // new value.
+            impl.mTitle = charSequence;
+            impl.onTitleChanged(charSequence);
+            return;
+        }
+        Intrinsics.throwParameterIsNullException("title");
+        throw null;
+    }
+
+    @Override // android.app.Activity
+    public void setContentView(View view) {
+        if (view != null) {
+            getDelegate().setContentView(view);
+        } else {
+            Intrinsics.throwParameterIsNullException("view");
+            throw null;
+        }
+    }
+
+    @Override // android.app.Activity
+    public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
+        if (view == null) {
+            Intrinsics.throwParameterIsNullException("view");
+            throw null;
+        } else if (layoutParams != null) {
+            getDelegate().setContentView(view, layoutParams);
+        } else {
+            Intrinsics.throwParameterIsNullException("params");
+            throw null;
+        }
+    }
+
+    public final AppCompatDelegate getDelegate() {
+        Lazy lazy = this.delegate$delegate;
+        // This value is not used. Only the lazy value matters.
+        KProperty kProperty = delegatedProperties[0];
+        // The first call runs DelegateInitializer, and later calls return that same instance.
+        return (AppCompatDelegate) ((SynchronizedLazyImpl) lazy).getValue();
+    }
+
+    static {
+        KProperty[] kPropertyArr = new KProperty[1];
+        // Reflects the "delegate" property so it can be referenced as index 0.
+        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppCompatPreferenceActivity.class), "delegate", "getDelegate()Landroid/support/v7/app/AppCompatDelegate;");
+        Reflection.property1(propertyReference1Impl);
+        kPropertyArr[0] = propertyReference1Impl;
+        delegatedProperties = kPropertyArr;
+    }
+
+    @Override // android.app.Activity
+    public MenuInflater getMenuInflater() {
+        MenuInflater menuInflater = getDelegate().getMenuInflater();
+        // Throws at once if the delegate returns null, rather than handing a null inflater to
+        // callers.
+        Intrinsics.checkExpressionValueIsNotNull(menuInflater, "delegate.menuInflater");
+        return menuInflater;
+    }
+
+    @Override // android.app.Activity
+    public void invalidateOptionsMenu() {
+        getDelegate().invalidateOptionsMenu();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // The view factory has to be installed before the delegate's onCreate and before
+        // super.onCreate inflates any views, so AppCompat widgets replace framework ones.
+        getDelegate().installViewFactory();
+        getDelegate().onCreate(bundle);
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public void onDestroy() {
+        // On teardown, super runs first and the delegate second.
+        super.onDestroy();
+        getDelegate().onDestroy();
+    }
+
+    @Override // android.app.Activity
+    public void onStop() {
+        super.onStop();
+        getDelegate().onStop();
+    }
+
+    @Override // android.app.Activity
+    public void setContentView(int i) {
+        getDelegate().setContentView(i);
+    }
+}

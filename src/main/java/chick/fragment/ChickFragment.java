@@ -1,0 +1,107 @@
+package chick.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import app.game.core.ViewIds;
+
+import com.dortetix.drinkinggame.R;
+import com.dortetix.drinkinggame.ui.chickmode.CardViewModel;
+
+import f.a.b.n;
+import f.a.b.p;
+import f.b.h.a.g_2;
+
+import h.i.c.f_2;
+import h.i.c.h_2;
+
+import java.util.HashMap;
+
+/**
+ * Shows one instruction and its title, read from the fragment arguments, and slides both in.
+ */
+public final class ChickFragment extends g_2 {
+
+    @Override
+    public void z() {
+        // Clearing the cache makes later findCachedView calls look the views up again.
+        this.H = true;
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
+            h_2.a("inflater");
+            throw null;
+        }
+        // Arguments are optional. Without them both texts stay null.
+        Bundle arguments = this.h_3;
+        if (arguments != null) {
+            // These keys must match the ones the caller put in the arguments.
+            this.instruction = arguments.getString("instruction");
+            this.instructionTitle = arguments.getString("instructionTitle");
+        }
+        View view = inflater.inflate(R.layout.activity_chick_fragment, container, false);
+        h_2.a(view, "inflater.inflate(R.layou\u2026agment, container, false)");
+        return view;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        this.H = true;
+        n viewModel = p.a(this).a(CardViewModel.class);
+        h_2.a(viewModel, "ViewModelProviders.of(th\u2026ardViewModel::class.java)");
+        CardViewModel cardViewModel = (CardViewModel) viewModel;
+        TextView message = (TextView) this.findCachedView(ViewIds.message);
+        h_2.a(message, "message");
+        message.setText(this.instruction);
+        TextView message_title = (TextView) this.findCachedView(ViewIds.message_title);
+        h_2.a(message_title, "message_title");
+        message_title.setText(this.instructionTitle);
+        // One Animation instance is started on both views, so they slide in together.
+        Animation animation = AnimationUtils.loadAnimation(this.i(), R.anim.slide);
+        ((TextView) this.findCachedView(ViewIds.message)).startAnimation(animation);
+        ((TextView) this.findCachedView(ViewIds.message_title)).startAnimation(animation);
+    }
+
+    /**
+     * Looks a view up in this.J once and caches it by id. It returns null, and caches nothing,
+     * while this.J is null. A null lookup result is cached as null, so it is looked up again on
+     * the next call.
+     */
+    public View findCachedView(int R_id_messageCard) {
+        if (this.viewCache == null) { this.viewCache = new HashMap<>(); }
+        View viewCacheHashMap = (View) this.viewCache.get(R_id_messageCard);
+        if (viewCacheHashMap == null) {
+            View convertView = this.J;
+            if (convertView == null) { return null; }
+            viewCacheHashMap = convertView.findViewById(R_id_messageCard);
+            this.viewCache.put(R_id_messageCard, viewCacheHashMap);
+        }
+        return viewCacheHashMap;
+    }
+
+    public ChickFragment() {}
+    public String instruction;
+    public String instructionTitle;
+    public HashMap viewCache;
+    /**
+     * newInstance attaches no arguments itself, so the texts stay null unless arguments are set
+     * before the view is created.
+     */
+    public static final ChickFragment.Companion companion = new ChickFragment.Companion((f_2) null);
+    public static final class Companion {
+        public final ChickFragment newInstance() { return new ChickFragment(); }
+        public Companion(f_2 marker) {}
+    }
+}

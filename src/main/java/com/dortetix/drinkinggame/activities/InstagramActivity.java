@@ -1,0 +1,167 @@
+package com.dortetix.drinkinggame.activities;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.dortetix.drinkinggame.R;
+
+import f.b.i.a.l;
+
+import g.a.b.j_2;
+import g.a.b.o;
+import g.a.b.p;
+import g.a.b.u;
+import g.a.b.v.d;
+import g.a.b.v.g_2;
+import g.a.b.v.i_2;
+import app.ViewIds;
+
+import app.adapter.PictureAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Screen that fetches the top posts for one hashtag and shows each picture with its caption in a
+ * two-column grid.
+ */
+public final class InstagramActivity extends l {
+    /**
+     * imageUrls and captions are parallel lists: index i in both belongs to the same post, so they
+     * must always grow together.
+     */
+    public final ArrayList<String> imageUrls = new ArrayList<>();
+    public final ArrayList<String> captions = new ArrayList<>();
+    public HashMap _$_findViewCache;
+
+    /**
+     * Static forwarder so the anonymous response listener in onCreate can reach parsePosts on this
+     * activity.
+     */
+    public static final void loadPosts(InstagramActivity $this, JSONObject res) {
+        $this.parsePosts(res);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        this.setContentView(R.layout.activity_ig);
+        int sdkInt = Build.VERSION.SDK_INT;
+        g.a.b.v.b network = new g.a.b.v.b(new g_2());
+        File cacheDir = new File(getCacheDir(), "volley");
+        o queue = new o(new d(cacheDir), network);
+        // Stop any running dispatchers, then start a fresh cache dispatcher and network dispatchers
+        g.a.b.d cacheDispatcher = queue.i;
+        if (cacheDispatcher != null) {
+            cacheDispatcher.b();
+        }
+        for (j_2 dispatcher : queue.h) {
+            if (dispatcher != null) {
+                dispatcher.f = true;
+                dispatcher.interrupt();
+            }
+        }
+        queue.i = new g.a.b.d(queue.c, queue.d, queue.e, queue.g);
+        queue.i.start();
+        for (int i = 0; i < queue.h.length; i++) {
+            j_2 dispatcher = new j_2(queue.d, queue.f, queue.e, queue.g);
+            queue.h[i] = dispatcher;
+            dispatcher.start();
+        }
+        p.b<String> listener = new p.b<String>() {
+            @Override
+            public void a(String response) {
+                try {
+                    InstagramActivity.loadPosts(InstagramActivity.this, new JSONObject(response));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.progress_bar);
+        // 0 is View.VISIBLE; the bar stays shown until parsePosts hides it.
+        progressBar.setVisibility(0);
+        p.a errorListener = new p.a() {
+            @Override
+            public void a(u error) {
+            }
+        };
+        i_2 req = new i_2(0, "https://www.instagram.com/explore/tags/swepgame/?__a=1", listener, errorListener);
+        queue.a(req);
+    }
+
+    /**
+     * Any missing key throws JSONException and stops the loop. Posts read before that stay in the
+     * lists, but showPosts is not called and the text view shows service_not_available instead.
+     */
+    public final void parsePosts(JSONObject res) {
+        try {
+            JSONArray edges = res.getJSONObject("graphql").getJSONObject("hashtag").getJSONObject("edge_hashtag_to_top_posts").getJSONArray("edges");
+            ProgressBar progressBar = (ProgressBar) this._$_findCachedViewById(ViewIds.progress_bar);
+            // 4 is View.INVISIBLE, so the bar keeps its layout space.
+            progressBar.setVisibility(4);
+            int count = edges.length();
+
+            for (int i = 0; i < count; ++i) {
+                Object value = edges.getJSONObject(i).getJSONObject("node").get("display_url");
+
+                String url = value.toString();
+                // Only the first caption entry is read; a post whose caption edges array is empty
+                // throws here and fails the whole parse.
+                value = edges.getJSONObject(i).getJSONObject("node").getJSONObject("edge_media_to_caption").getJSONArray("edges").getJSONObject(0).getJSONObject("node").get("text");
+                String captionsr = value.toString();
+                // Both values are read before either is added, so a failure on this post leaves
+                // the lists the same length.
+                this.imageUrls.add(url);
+                this.captions.add(captionsr);
+            }
+
+            this.showPosts();
+        } catch (JSONException ex) {
+            TextView textView = (TextView) this._$_findCachedViewById(ViewIds.textView);
+            textView.setText(getResources().getString(R.string.service_not_available));
+            ProgressBar progressBar = (ProgressBar) this._$_findCachedViewById(ViewIds.progress_bar);
+            progressBar.setVisibility(4);
+            ex.printStackTrace();
+        }
+
+    }
+
+    public final void showPosts() {
+        RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_pic_list);
+
+        // Span count 2 gives two pictures per row.
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        recyclerView = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_pic_list);
+        recyclerView.setAdapter(new PictureAdapter(this.imageUrls, this.captions, this));
+    }
+
+    /**
+     * Caches findViewById results by id. An id missing from the layout stores null, which reads
+     * back as a miss, so it is looked up again every call.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View) this._$_findViewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+}

@@ -1,0 +1,81 @@
+package com.dortetix.drinkinggame.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.dortetix.drinkinggame.R;
+
+import f.b.i.a.l;
+
+import app.ViewIds;
+import rate.dialog.RateDialog;
+
+import unnamed.OtherAppsClickListener;
+
+import java.util.HashMap;
+
+/**
+ * Lists other apps. Nine views share OtherAppsClickListener, told apart by an index from 0 to 8.
+ */
+public final class OtherAppsActivity extends l {
+    public RateDialog promoHelper = new RateDialog();
+    public HashMap _$_findViewCache;
+
+    /**
+     * Static entry point so the click listener can open a store page through this activity.
+     */
+    public static final void openApp(OtherAppsActivity $this, String appName) {
+        $this.openPlayStore(appName);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_other_apps);
+        ((CardView) this._$_findCachedViewById(ViewIds.optionButton1)).setOnClickListener(new OtherAppsClickListener(0, this));
+        ((CardView) this._$_findCachedViewById(ViewIds.optionButton3)).setOnClickListener(new OtherAppsClickListener(1, this));
+        ((CardView) this._$_findCachedViewById(ViewIds.optionButton4)).setOnClickListener(new OtherAppsClickListener(2, this));
+        ((CardView) this._$_findCachedViewById(ViewIds.optionButton6)).setOnClickListener(new OtherAppsClickListener(3, this));
+        ((CardView) this._$_findCachedViewById(ViewIds.optionButton7)).setOnClickListener(new OtherAppsClickListener(4, this));
+        ((CardView) this._$_findCachedViewById(ViewIds.optionButton8)).setOnClickListener(new OtherAppsClickListener(5, this));
+        ((ImageButton) this._$_findCachedViewById(ViewIds.email_icon)).setOnClickListener(new OtherAppsClickListener(6, this));
+        ((ImageButton) this._$_findCachedViewById(ViewIds.share_this_app_icon)).setOnClickListener(new OtherAppsClickListener(7, this));
+        ((ImageButton) this._$_findCachedViewById(ViewIds.rate_us_icon)).setOnClickListener(new OtherAppsClickListener(8, this));
+        // Runs after the listeners are wired; RateDialog decides whether anything is shown.
+        this.promoHelper.showIfNeeded(this);
+    }
+
+    /**
+     * appName is appended as-is to the id query parameter. Pinning the package to
+     * com.android.vending sends the intent only to the Play Store app; with no such app installed,
+     * startActivity throws ActivityNotFoundException, which nothing here catches.
+     */
+    public final void openPlayStore(String appName) {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appName);
+        intent.setData(uri);
+        intent.setPackage("com.android.vending");
+        this.startActivity(intent);
+    }
+
+    /**
+     * A null lookup is cached but treated as a miss, so it is repeated on the next call.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View) this._$_findViewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+}

@@ -1,0 +1,47 @@
+package com.dortetix.drinkinggame.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import com.dortetix.drinkinggame.R;
+
+import f.b.i.a.l;
+
+import app.ViewIds;
+
+import app.activity.StartModeClickListener;
+
+import java.util.HashMap;
+
+/**
+ * Shows the warning layout. Its only wired control is OK, handled by StartModeClickListener with
+ * this activity passed in.
+ */
+public final class WarningActivity extends l {
+    public HashMap _$_findViewCache;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_warning);
+        ((Button) this._$_findCachedViewById(ViewIds.ok)).setOnClickListener(new StartModeClickListener(this));
+    }
+
+    /**
+     * A null lookup is cached but treated as a miss, so it is repeated on the next call.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View) this._$_findViewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+}

@@ -1,0 +1,133 @@
+package turkey.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.game.core.ViewIds;
+
+import com.dortetix.drinkinggame.R;
+import com.dortetix.drinkinggame.ui.turkeymode.CardViewModel;
+
+import f.a.b.n;
+import f.a.b.p;
+import f.b.h.a.g_2;
+
+import h.i.c.f_2;
+import h.i.c.h_2;
+
+import java.util.HashMap;
+
+/**
+ * Shows a card with a title, an instruction and a letter drawn twice. Tapping the card runs the
+ * flip animation.
+ */
+public final class TurkeyFragment extends g_2 {
+
+    @Override
+    public void z() {
+        // Clearing the cache makes later findCachedView calls look the views up again.
+        this.H = true;
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
+            h_2.a("inflater");
+            throw null;
+        }
+
+        // Arguments are optional. Without them all three texts stay null.
+        Bundle arguments = this.h_3;
+        if (arguments != null) {
+            // These keys must match the ones the caller put in the arguments.
+            this.instructionTitle = arguments.getString("instructionTitle");
+            this.instruction = arguments.getString("instruction");
+            this.instructionLetter = arguments.getString("instructionLetter");
+        }
+
+        View view = inflater.inflate(R.layout.activity_turkey_fragment, container, false);
+        h_2.a(view, "inflater.inflate(R.layou\u2026agment, container, false)");
+        return view;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        this.H = true;
+        n viewModel = p.a(this).a(CardViewModel.class);
+        h_2.a(viewModel, "ViewModelProviders.of(th\u2026ardViewModel::class.java)");
+        CardViewModel cardViewModel = (CardViewModel) viewModel;
+        TextView message = (TextView) this.findCachedView(ViewIds.message);
+        h_2.a(message, "message");
+        message.setText(this.instruction);
+        TextView message_title = (TextView) this.findCachedView(ViewIds.message_title);
+        h_2.a(message_title, "message_title");
+        message_title.setText(this.instructionTitle);
+        TextView message_letter = (TextView) this.findCachedView(ViewIds.message_letter);
+        h_2.a(message_letter, "message_letter");
+        message_letter.setText(this.instructionLetter);
+        // The same letter fills both message_letter and message_letter_reverse.
+        TextView message_letter_reverse = (TextView) this.findCachedView(ViewIds.message_letter_reverse);
+        h_2.a(message_letter_reverse, "message_letter_reverse");
+        message_letter_reverse.setText(this.instructionLetter);
+        LinearLayout turkey_card = (LinearLayout) this.findCachedView(ViewIds.turkey_card);
+        // Each tap flips the card. The flip blanks every text, so later taps only turn a covered
+        // card.
+        turkey_card.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {animateCardRight(TurkeyFragment.this);
+            }
+        });
+    }
+
+    /**
+     * Looks a view up in this.J once and caches it by id. It returns null, and caches nothing,
+     * while this.J is null. A null lookup result is cached as null, so it is looked up again on
+     * the next call.
+     */
+    public View findCachedView(int R_id_messageCard) {
+        if (this.viewCache == null) { this.viewCache = new HashMap<>(); }
+        View viewCacheHashMap = (View) this.viewCache.get(R_id_messageCard);
+        if (viewCacheHashMap == null) {
+            View convertView = this.J;
+            if (convertView == null) { return null; }
+            viewCacheHashMap = convertView.findViewById(R_id_messageCard);
+            this.viewCache.put(R_id_messageCard, viewCacheHashMap);
+        }
+        return viewCacheHashMap;
+    }
+
+    // Flips the card; the listener covers it and rotates it back when done.
+    public static final void animateCardRight(TurkeyFragment fragment) {
+        // A new Animation and listener are made on every call, so each flip has its own end
+        // callback.
+        Animation animationToRight = AnimationUtils.loadAnimation(fragment.i(), R.anim.rotation_to_right);
+        animationToRight.setAnimationListener(new CardAnimationListener(fragment));
+        ((LinearLayout) fragment.findCachedView(ViewIds.turkey_card)).startAnimation(animationToRight);
+    }
+
+    public TurkeyFragment() {}
+    public String instructionTitle;
+    public String instruction;
+    public String instructionLetter;
+    public HashMap viewCache;
+    /**
+     * newInstance attaches no arguments itself, so the texts stay null unless arguments are set
+     * before the view is created.
+     */
+    public static final TurkeyFragment.Companion companion = new TurkeyFragment.Companion((f_2) null);
+    public static final class Companion {
+        public final TurkeyFragment newInstance() { return new TurkeyFragment(); }
+        public Companion(f_2 marker) {}
+    }
+}
