@@ -25,10 +25,10 @@ public final class ChickModeClickListener implements android.view.View.OnClickLi
         switch (kind) {
         // Kinds 0 and 1 make the same call.
         case 0:
-            ChickModeActivity.dispatchClick((ChickModeActivity) target, (Bundle) extra);
+            ChickModeActivity.requestNextCard((ChickModeActivity) target, (Bundle) extra);
             return;
         case 1:
-            ChickModeActivity.dispatchClick((ChickModeActivity) target, (Bundle) extra);
+            ChickModeActivity.requestNextCard((ChickModeActivity) target, (Bundle) extra);
             return;
         default:
             // Kinds other than 0 and 1 throw NullPointerException.

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dortetix.drinkinggame.R;
-import com.dortetix.drinkinggame.ViewIds;
+import app.ViewIds;
 import com.dortetix.drinkinggame.activities.chickmode.PlayerNamesActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -38,21 +38,21 @@ public final class PlayerCountClickListener implements View.OnClickListener {
                     // The store is saved after every change, so it always matches the in-memory
                     // list.
                     playerNamesActivity2.playerStore.savePlayers(playerNamesActivity2.players, playerNamesActivity2);
-                    RecyclerView recyclerView = (RecyclerView) ((PlayerNamesActivity) this.target).findCachedView(ViewIds.player_recycler_view);
+                    RecyclerView recyclerView = (RecyclerView) ((PlayerNamesActivity) this.target).findCachedViewById(ViewIds.player_recycler_view);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "player_recycler_view");
                     // Notify first, so the adapter's item count includes the new row before it is
                     // read below.
                     recyclerView.getAdapter().notifyDataSetChanged();
-                    RecyclerView recyclerView2 = (RecyclerView) ((PlayerNamesActivity) this.target).findCachedView(ViewIds.player_recycler_view);
+                    RecyclerView recyclerView2 = (RecyclerView) ((PlayerNamesActivity) this.target).findCachedViewById(ViewIds.player_recycler_view);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "player_recycler_view");
                     RecyclerView.LayoutManager layoutManager = recyclerView2.getLayoutManager();
-                    RecyclerView recyclerView3 = (RecyclerView) ((PlayerNamesActivity) this.target).findCachedView(ViewIds.player_recycler_view);
+                    RecyclerView recyclerView3 = (RecyclerView) ((PlayerNamesActivity) this.target).findCachedViewById(ViewIds.player_recycler_view);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "player_recycler_view");
                     RecyclerView.Adapter adapter = recyclerView3.getAdapter();
                     Intrinsics.checkExpressionValueIsNotNull(adapter, "player_recycler_view.adapter");
                     // This passes the index of the last row, which is the one just added. With 5
                     // items it is 4.
-                    layoutManager.j(adapter.getItemCount() - 1);
+                    layoutManager.scrollToPosition(adapter.getItemCount() - 1);
                     return;
                 }
                 return;
@@ -69,21 +69,21 @@ public final class PlayerCountClickListener implements View.OnClickListener {
                     arrayList.remove(arrayList.size() - 1);
                     PlayerNamesActivity playerNamesActivity4 = (PlayerNamesActivity) this.target;
                     playerNamesActivity4.playerStore.savePlayers(playerNamesActivity4.players, playerNamesActivity4);
-                    RecyclerView recyclerView4 = (RecyclerView) ((PlayerNamesActivity) this.target).findCachedView(ViewIds.player_recycler_view);
+                    RecyclerView recyclerView4 = (RecyclerView) ((PlayerNamesActivity) this.target).findCachedViewById(ViewIds.player_recycler_view);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView4, "player_recycler_view");
                     // Notify before reading getItemCount, so the count already reflects the
                     // removal.
                     recyclerView4.getAdapter().notifyDataSetChanged();
-                    RecyclerView recyclerView5 = (RecyclerView) ((PlayerNamesActivity) this.target).findCachedView(ViewIds.player_recycler_view);
+                    RecyclerView recyclerView5 = (RecyclerView) ((PlayerNamesActivity) this.target).findCachedViewById(ViewIds.player_recycler_view);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView5, "player_recycler_view");
                     RecyclerView.LayoutManager layoutManager2 = recyclerView5.getLayoutManager();
-                    RecyclerView recyclerView6 = (RecyclerView) ((PlayerNamesActivity) this.target).findCachedView(ViewIds.player_recycler_view);
+                    RecyclerView recyclerView6 = (RecyclerView) ((PlayerNamesActivity) this.target).findCachedViewById(ViewIds.player_recycler_view);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView6, "player_recycler_view");
                     RecyclerView.Adapter adapter2 = recyclerView6.getAdapter();
                     Intrinsics.checkExpressionValueIsNotNull(adapter2, "player_recycler_view.adapter");
                     // This passes the index of the new last row after the removal. With 4 items
                     // left it is 3.
-                    layoutManager2.j(adapter2.getItemCount() - 1);
+                    layoutManager2.scrollToPosition(adapter2.getItemCount() - 1);
                     return;
                 }
                 return;

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dortetix.drinkinggame.R;
-import com.dortetix.drinkinggame.ViewIds;
+import app.ViewIds;
 import com.dortetix.drinkinggame.activities.chickmode.PlayerNamesActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class PlayerNamesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                PlayerNamesActivity.onGoClick((PlayerNamesActivity) this.target);
+                PlayerNamesActivity.launchChickMode((PlayerNamesActivity) this.target);
                 return;
             case 1:
                 // Reset replaces the whole list with exactly two default players, numbered " 1"
@@ -35,7 +35,7 @@ public final class PlayerNamesClickListener implements View.OnClickListener {
                 PlayerEntry playerEntry2 = new PlayerEntry(playerNamesActivity.getResources().getString(R.string.default_player) + " 2");
                 playerNamesActivity.players.add(playerEntry);
                 playerNamesActivity.players.add(playerEntry2);
-                RecyclerView recyclerView = (RecyclerView) playerNamesActivity.findCachedView(ViewIds.player_recycler_view);
+                RecyclerView recyclerView = (RecyclerView) playerNamesActivity.findCachedViewById(ViewIds.player_recycler_view);
                 Intrinsics.checkExpressionValueIsNotNull(recyclerView, "player_recycler_view");
                 // The adapter must be notified after the list is replaced, or the rows show stale
                 // players.

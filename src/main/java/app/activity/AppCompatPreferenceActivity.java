@@ -5,14 +5,12 @@ import android.os.Bundle;
 import android.preference.PreferenceActivity;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatDelegate;
-import android.support.v7.app.AppCompatDelegateImpl;
-import android.support.v7.app.AppCompatDelegateImplV9;
 import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -54,8 +52,8 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
                 return AppCompatDelegate.create(AppCompatPreferenceActivity.this, null);
             }
         }
-        // With a null lock argument, the lazy holder synchronizes on itself.
-        delegate$delegate = new SynchronizedLazyImpl<>(new DelegateInitializer(), null);
+        // The lazy holder synchronizes on itself.
+        delegate$delegate = LazyKt.lazy(new DelegateInitializer());
     }
 
     @Override // android.app.Activity
@@ -63,12 +61,12 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
         // Null arguments throw before anything reaches the delegate. The other overrides follow
         // the same pattern.
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         } else if (layoutParams != null) {
             getDelegate().addContentView(view, layoutParams);
         } else {
-            Intrinsics.throwParameterIsNullException("params");
+            Intrinsics.checkNotNullParameter(layoutParams, "params");
             throw null;
         }
     }
@@ -82,7 +80,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
             getDelegate().onConfigurationChanged(configuration);
             return;
         }
-        Intrinsics.throwParameterIsNullException("newConfig");
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
         throw null;
     }
 
@@ -91,18 +89,15 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
         // Makes sure the AppCompat sub-decor exists before the activity is shown, even if no
         // content view was set.
         super.onPostCreate(bundle);
-        ((AppCompatDelegateImplV9) getDelegate()).ensureSubDecor();
+        getDelegate().onPostCreate(bundle);
     }
 
     @Override // android.app.Activity
     public void onPostResume() {
         super.onPostResume();
-        // This relies on the delegate being an AppCompatDelegateImplV9, otherwise the cast throws
-        // ClassCastException.
-        AppCompatDelegateImpl impl = (AppCompatDelegateImplV9) getDelegate();
-        impl.initWindowDecorActionBar();
-        // mActionBar can be null here, so show/hide animation is only enabled when a bar exists.
-        ActionBar actionBar = impl.mActionBar;
+        getDelegate().onPostResume();
+        // The action bar can be null here, so show/hide animation is only enabled when a bar exists.
+        ActionBar actionBar = getDelegate().getSupportActionBar();
         if (actionBar != null) {
             actionBar.setShowHideAnimationEnabled(true);
         }
@@ -112,14 +107,12 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
     public void onTitleChanged(CharSequence charSequence, int i) {
         if (charSequence != null) {
             super.onTitleChanged(charSequence, i);
-            AppCompatDelegateImpl impl = (AppCompatDelegateImpl) getDelegate();
             // The title is stored on the delegate before it is notified, so the delegate sees the
             // new value.
-            impl.mTitle = charSequence;
-            impl.onTitleChanged(charSequence);
+            getDelegate().setTitle(charSequence);
             return;
         }
-        Intrinsics.throwParameterIsNullException("title");
+        Intrinsics.checkNotNullParameter(charSequence, "title");
         throw null;
     }
 
@@ -128,7 +121,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
         if (view != null) {
             getDelegate().setContentView(view);
         } else {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
     }
@@ -136,12 +129,12 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
     @Override // android.app.Activity
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         } else if (layoutParams != null) {
             getDelegate().setContentView(view, layoutParams);
         } else {
-            Intrinsics.throwParameterIsNullException("params");
+            Intrinsics.checkNotNullParameter(layoutParams, "params");
             throw null;
         }
     }
@@ -151,7 +144,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
         // This value is not used. Only the lazy value matters.
         KProperty kProperty = delegatedProperties[0];
         // The first call runs DelegateInitializer, and later calls return that same instance.
-        return (AppCompatDelegate) ((SynchronizedLazyImpl) lazy).getValue();
+        return (AppCompatDelegate) lazy.getValue();
     }
 
     static {

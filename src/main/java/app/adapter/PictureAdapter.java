@@ -29,15 +29,15 @@ public final class PictureAdapter extends RecyclerView.Adapter<ItemViewHolder> {
      */
     public PictureAdapter(ArrayList<String> pictureUrls, ArrayList<String> comments, Context context) {
         if (pictureUrls == null) {
-            Intrinsics.throwParameterIsNullException("itemsPic");
+            Intrinsics.checkNotNullParameter(pictureUrls, "itemsPic");
             throw null;
         }
         if (comments == null) {
-            Intrinsics.throwParameterIsNullException("itemsComment");
+            Intrinsics.checkNotNullParameter(comments, "itemsComment");
             throw null;
         }
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         this.pictureUrls = pictureUrls;
@@ -53,7 +53,7 @@ public final class PictureAdapter extends RecyclerView.Adapter<ItemViewHolder> {
             Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont…_pic_item, parent, false)");
             return new ItemViewHolder(inflate);
         }
-        Intrinsics.throwParameterIsNullException("parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         throw null;
     }
 
@@ -79,7 +79,7 @@ public final class PictureAdapter extends RecyclerView.Adapter<ItemViewHolder> {
             request.into(itemViewHolder.pictureImageView, null);
             return;
         }
-        Intrinsics.throwParameterIsNullException("holder");
+        Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
         throw null;
     }
 }

@@ -27,11 +27,11 @@ public final class PlayerCardAdapter extends RecyclerView.Adapter<ItemViewHolder
 
     public PlayerCardAdapter(ArrayList<PlayerEntry> players, Context context) {
         if (players == null) {
-            Intrinsics.throwParameterIsNullException("items");
+            Intrinsics.checkNotNullParameter(players, "items");
             throw null;
         }
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         this.players = players;
@@ -41,7 +41,7 @@ public final class PlayerCardAdapter extends RecyclerView.Adapter<ItemViewHolder
     @Override
     public void onBindViewHolder(ItemViewHolder viewHolder, int i) {
         if (viewHolder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(viewHolder, "holder");
             throw null;
         }
         // Throws if the layout has no namePlayer view. Unlike the image and card views, the name
@@ -657,7 +657,7 @@ public final class PlayerCardAdapter extends RecyclerView.Adapter<ItemViewHolder
             Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont…ds_layout, parent, false)");
             return new ItemViewHolder(inflate);
         }
-        Intrinsics.throwParameterIsNullException("parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         throw null;
     }
 

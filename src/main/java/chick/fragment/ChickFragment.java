@@ -8,29 +8,29 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import app.game.core.ViewIds;
+import app.ViewIds;
 
 import com.dortetix.drinkinggame.R;
 import com.dortetix.drinkinggame.ui.chickmode.CardViewModel;
 
-import f.a.b.n;
-import f.a.b.p;
-import f.b.h.a.g_2;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProviders;
+import android.support.v4.app.Fragment;
 
-import h.i.c.f_2;
-import h.i.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 /**
  * Shows one instruction and its title, read from the fragment arguments, and slides both in.
  */
-public final class ChickFragment extends g_2 {
+public final class ChickFragment extends Fragment {
 
     @Override
-    public void z() {
+    public void onDestroyView() {
         // Clearing the cache makes later findCachedView calls look the views up again.
-        this.H = true;
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -39,37 +39,37 @@ public final class ChickFragment extends g_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            h_2.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         // Arguments are optional. Without them both texts stay null.
-        Bundle arguments = this.h_3;
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             // These keys must match the ones the caller put in the arguments.
             this.instruction = arguments.getString("instruction");
             this.instructionTitle = arguments.getString("instructionTitle");
         }
         View view = inflater.inflate(R.layout.activity_chick_fragment, container, false);
-        h_2.a(view, "inflater.inflate(R.layou\u2026agment, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026agment, container, false)");
         return view;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        this.H = true;
-        n viewModel = p.a(this).a(CardViewModel.class);
-        h_2.a(viewModel, "ViewModelProviders.of(th\u2026ardViewModel::class.java)");
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ViewModel viewModel = ViewModelProviders.of(this).get(CardViewModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026ardViewModel::class.java)");
         CardViewModel cardViewModel = (CardViewModel) viewModel;
         TextView message = (TextView) this.findCachedView(ViewIds.message);
-        h_2.a(message, "message");
+        Intrinsics.checkExpressionValueIsNotNull(message, "message");
         message.setText(this.instruction);
         TextView message_title = (TextView) this.findCachedView(ViewIds.message_title);
-        h_2.a(message_title, "message_title");
+        Intrinsics.checkExpressionValueIsNotNull(message_title, "message_title");
         message_title.setText(this.instructionTitle);
         // One Animation instance is started on both views, so they slide in together.
-        Animation animation = AnimationUtils.loadAnimation(this.i(), R.anim.slide);
+        Animation animation = AnimationUtils.loadAnimation(this.getContext(), R.anim.slide);
         ((TextView) this.findCachedView(ViewIds.message)).startAnimation(animation);
         ((TextView) this.findCachedView(ViewIds.message_title)).startAnimation(animation);
     }
@@ -83,7 +83,7 @@ public final class ChickFragment extends g_2 {
         if (this.viewCache == null) { this.viewCache = new HashMap<>(); }
         View viewCacheHashMap = (View) this.viewCache.get(R_id_messageCard);
         if (viewCacheHashMap == null) {
-            View convertView = this.J;
+            View convertView = this.getView();
             if (convertView == null) { return null; }
             viewCacheHashMap = convertView.findViewById(R_id_messageCard);
             this.viewCache.put(R_id_messageCard, viewCacheHashMap);
@@ -99,9 +99,9 @@ public final class ChickFragment extends g_2 {
      * newInstance attaches no arguments itself, so the texts stay null unless arguments are set
      * before the view is created.
      */
-    public static final ChickFragment.Companion companion = new ChickFragment.Companion((f_2) null);
+    public static final ChickFragment.Companion companion = new ChickFragment.Companion((DefaultConstructorMarker) null);
     public static final class Companion {
         public final ChickFragment newInstance() { return new ChickFragment(); }
-        public Companion(f_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 }

@@ -1,6 +1,6 @@
 package player.storage;
 
-import h.i.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerEntry {
 
@@ -12,7 +12,7 @@ public final class PlayerEntry {
             this.name = "";
             this.name = s;
         } else {
-            h_2.a("s");
+            Intrinsics.checkNotNullParameter(s, "s");
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.util.text.helper.TextTransformer;
 
-import h.i.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,19 +20,19 @@ public final class PlayerStorage {
      */
     public final void savePlayers(ArrayList<PlayerEntry> stringstopass, Context context) {
         if (stringstopass == null) {
-            h_2.a("stringstopass");
+            Intrinsics.checkNotNullParameter(stringstopass, "stringstopass");
             throw null;
         }
 
         if (context == null) {
-            h_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
 
         int nextIndex = 0;
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.dortetix.drinkinggame.data", 0);
         if (sharedPreferences == null) {
-            h_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -75,7 +75,7 @@ public final class PlayerStorage {
 
             return players;
         } else {
-            h_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
     }

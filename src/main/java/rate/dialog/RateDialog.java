@@ -7,9 +7,11 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.support.v4.content.ContextCompat;
+
 import com.dortetix.drinkinggame.R;
 
-import h.i.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a rate prompt after launchesUntilPrompt launches and daysUntilPrompt days since the first
@@ -22,7 +24,7 @@ public final class RateDialog {
      */
     public final void showIfNeeded(Context mContext) {
         if (mContext == null) {
-            h_2.a("mContext");
+            Intrinsics.checkNotNullParameter(mContext, "mContext");
             throw null;
         }
 
@@ -55,12 +57,12 @@ public final class RateDialog {
                     dialog.setTitle(this.title);
                     LinearLayout layout = new LinearLayout(mContext);
                     layout.setOrientation(1);
-                    layout.setBackgroundColor(f.b.h.b.a.a(mContext, R.color.white));
+                    layout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
                     TextView messageView = new TextView(mContext);
                     messageView.setText(this.message);
                     messageView.setTextSize(23.0F);
                     messageView.setGravity(1);
-                    messageView.setTextColor(f.b.h.b.a.a(mContext, R.color.black));
+                    messageView.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                     messageView.setPadding(30, 30, 30, 30);
                     layout.addView(messageView);
                     Button rateButton = new Button(mContext);

@@ -5,11 +5,11 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.game.core.ViewIds;
+import app.ViewIds;
 
 import com.dortetix.drinkinggame.R;
 
-import h.i.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the right rotation ends, it blanks all card texts, switches to the covered background and
@@ -19,23 +19,23 @@ public final class CardAnimationListener implements Animation.AnimationListener 
     @Override
     public void onAnimationEnd(Animation animation) {
         TextView message = (TextView) this.fragment.findCachedView(ViewIds.message);
-        h_2.a(message, "message");
+        Intrinsics.checkExpressionValueIsNotNull(message, "message");
         // Texts are only cleared here, and nothing in this listener puts them back.
         message.setText("");
         TextView message_title = (TextView) this.fragment.findCachedView(ViewIds.message_title);
-        h_2.a(message_title, "message_title");
+        Intrinsics.checkExpressionValueIsNotNull(message_title, "message_title");
         message_title.setText("");
         TextView message_letter = (TextView) this.fragment.findCachedView(ViewIds.message_letter);
-        h_2.a(message_letter, "message_letter");
+        Intrinsics.checkExpressionValueIsNotNull(message_letter, "message_letter");
         message_letter.setText("");
         TextView message_letter_reverse = (TextView) this.fragment.findCachedView(ViewIds.message_letter_reverse);
-        h_2.a(message_letter_reverse, "message_letter_reverse");
+        Intrinsics.checkExpressionValueIsNotNull(message_letter_reverse, "message_letter_reverse");
         message_letter_reverse.setText("");
         LinearLayout turkey_card = (LinearLayout) this.fragment.findCachedView(ViewIds.turkey_card);
         // The background changes before the left rotation starts, so the card comes back covered.
         turkey_card.setBackgroundResource(R.drawable.turkey_card_covered);
         // This animation gets no listener, so the flip ends after the return rotation.
-        Animation animationToLeft = AnimationUtils.loadAnimation(this.fragment.i(), R.anim.rotation_to_left);
+        Animation animationToLeft = AnimationUtils.loadAnimation(this.fragment.getContext(), R.anim.rotation_to_left);
         ((LinearLayout) this.fragment.findCachedView(ViewIds.turkey_card)).startAnimation(animationToLeft);
     }
 

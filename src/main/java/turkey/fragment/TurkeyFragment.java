@@ -9,17 +9,17 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.game.core.ViewIds;
+import app.ViewIds;
 
 import com.dortetix.drinkinggame.R;
-import com.dortetix.drinkinggame.ui.turkeymode.CardViewModel;
+import com.dortetix.drinkinggame.ui.chickmode.CardViewModel;
 
-import f.a.b.n;
-import f.a.b.p;
-import f.b.h.a.g_2;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProviders;
+import android.support.v4.app.Fragment;
 
-import h.i.c.f_2;
-import h.i.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -27,12 +27,12 @@ import java.util.HashMap;
  * Shows a card with a title, an instruction and a letter drawn twice. Tapping the card runs the
  * flip animation.
  */
-public final class TurkeyFragment extends g_2 {
+public final class TurkeyFragment extends Fragment {
 
     @Override
-    public void z() {
+    public void onDestroyView() {
         // Clearing the cache makes later findCachedView calls look the views up again.
-        this.H = true;
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -41,14 +41,14 @@ public final class TurkeyFragment extends g_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            h_2.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
 
         // Arguments are optional. Without them all three texts stay null.
-        Bundle arguments = this.h_3;
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             // These keys must match the ones the caller put in the arguments.
             this.instructionTitle = arguments.getString("instructionTitle");
@@ -57,28 +57,28 @@ public final class TurkeyFragment extends g_2 {
         }
 
         View view = inflater.inflate(R.layout.activity_turkey_fragment, container, false);
-        h_2.a(view, "inflater.inflate(R.layou\u2026agment, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026agment, container, false)");
         return view;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        this.H = true;
-        n viewModel = p.a(this).a(CardViewModel.class);
-        h_2.a(viewModel, "ViewModelProviders.of(th\u2026ardViewModel::class.java)");
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ViewModel viewModel = ViewModelProviders.of(this).get(CardViewModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026ardViewModel::class.java)");
         CardViewModel cardViewModel = (CardViewModel) viewModel;
         TextView message = (TextView) this.findCachedView(ViewIds.message);
-        h_2.a(message, "message");
+        Intrinsics.checkExpressionValueIsNotNull(message, "message");
         message.setText(this.instruction);
         TextView message_title = (TextView) this.findCachedView(ViewIds.message_title);
-        h_2.a(message_title, "message_title");
+        Intrinsics.checkExpressionValueIsNotNull(message_title, "message_title");
         message_title.setText(this.instructionTitle);
         TextView message_letter = (TextView) this.findCachedView(ViewIds.message_letter);
-        h_2.a(message_letter, "message_letter");
+        Intrinsics.checkExpressionValueIsNotNull(message_letter, "message_letter");
         message_letter.setText(this.instructionLetter);
         // The same letter fills both message_letter and message_letter_reverse.
         TextView message_letter_reverse = (TextView) this.findCachedView(ViewIds.message_letter_reverse);
-        h_2.a(message_letter_reverse, "message_letter_reverse");
+        Intrinsics.checkExpressionValueIsNotNull(message_letter_reverse, "message_letter_reverse");
         message_letter_reverse.setText(this.instructionLetter);
         LinearLayout turkey_card = (LinearLayout) this.findCachedView(ViewIds.turkey_card);
         // Each tap flips the card. The flip blanks every text, so later taps only turn a covered
@@ -99,7 +99,7 @@ public final class TurkeyFragment extends g_2 {
         if (this.viewCache == null) { this.viewCache = new HashMap<>(); }
         View viewCacheHashMap = (View) this.viewCache.get(R_id_messageCard);
         if (viewCacheHashMap == null) {
-            View convertView = this.J;
+            View convertView = this.getView();
             if (convertView == null) { return null; }
             viewCacheHashMap = convertView.findViewById(R_id_messageCard);
             this.viewCache.put(R_id_messageCard, viewCacheHashMap);
@@ -111,7 +111,7 @@ public final class TurkeyFragment extends g_2 {
     public static final void animateCardRight(TurkeyFragment fragment) {
         // A new Animation and listener are made on every call, so each flip has its own end
         // callback.
-        Animation animationToRight = AnimationUtils.loadAnimation(fragment.i(), R.anim.rotation_to_right);
+        Animation animationToRight = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.rotation_to_right);
         animationToRight.setAnimationListener(new CardAnimationListener(fragment));
         ((LinearLayout) fragment.findCachedView(ViewIds.turkey_card)).startAnimation(animationToRight);
     }
@@ -125,9 +125,9 @@ public final class TurkeyFragment extends g_2 {
      * newInstance attaches no arguments itself, so the texts stay null unless arguments are set
      * before the view is created.
      */
-    public static final TurkeyFragment.Companion companion = new TurkeyFragment.Companion((f_2) null);
+    public static final TurkeyFragment.Companion companion = new TurkeyFragment.Companion((DefaultConstructorMarker) null);
     public static final class Companion {
         public final TurkeyFragment newInstance() { return new TurkeyFragment(); }
-        public Companion(f_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 }

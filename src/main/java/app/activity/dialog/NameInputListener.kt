@@ -19,8 +19,8 @@ class NameInputListener(
             // Lines join with spaces after case is set, e.g. "ann\nLEE" becomes "Ann lee".
             rawName = rawName.split("\n").joinToString(" ")
             rawName = rawName.trim()
-            activity.renamePlayer(rawName, playerIndex, players = activity.players)
-            activity.playerStore.save(activity.players, activity)
+            activity.renamePlayer(rawName, playerIndex, activity.players)
+            activity.playerStore.savePlayers(activity.players, activity)
         }
         dialog.dismiss()
     }

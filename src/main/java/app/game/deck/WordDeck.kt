@@ -5,12 +5,19 @@ import java.util.Collections
 class WordDeck(players: ArrayList<String>?) {
 
     var shuffled: Array<String>? = null
+    @JvmField
     var verbs: Array<String>? = null
+    @JvmField
     var baseWords: Array<String>? = null
+    @JvmField
     var adjectives: Array<String>? = null
+    @JvmField
     var nouns: Array<String>? = null
+    @JvmField
     var places: Array<String>? = null
+    @JvmField
     var actions: Array<String>? = null
+    @JvmField
     var drinks: Array<String>? = null
     var wordIndex = 0
     var levelSettings = RateConfig()

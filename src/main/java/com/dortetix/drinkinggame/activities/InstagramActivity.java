@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import com.dortetix.drinkinggame.R;
 
-import f.b.i.a.l;
+import android.support.v7.app.AppCompatActivity;
 
-import g.a.b.j_2;
-import g.a.b.o;
-import g.a.b.p;
-import g.a.b.u;
-import g.a.b.v.d;
-import g.a.b.v.g_2;
-import g.a.b.v.i_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
 import app.ViewIds;
 
 import app.adapter.PictureAdapter;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Screen that fetches the top posts for one hashtag and shows each picture with its caption in a
  * two-column grid.
  */
-public final class InstagramActivity extends l {
+public final class InstagramActivity extends AppCompatActivity {
     /**
      * imageUrls and captions are parallel lists: index i in both belongs to the same post, so they
      * must always grow together.
@@ -58,30 +58,14 @@ public final class InstagramActivity extends l {
 
         this.setContentView(R.layout.activity_ig);
         int sdkInt = Build.VERSION.SDK_INT;
-        g.a.b.v.b network = new g.a.b.v.b(new g_2());
+        BasicNetwork network = new BasicNetwork(new HurlStack());
         File cacheDir = new File(getCacheDir(), "volley");
-        o queue = new o(new d(cacheDir), network);
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
         // Stop any running dispatchers, then start a fresh cache dispatcher and network dispatchers
-        g.a.b.d cacheDispatcher = queue.i;
-        if (cacheDispatcher != null) {
-            cacheDispatcher.b();
-        }
-        for (j_2 dispatcher : queue.h) {
-            if (dispatcher != null) {
-                dispatcher.f = true;
-                dispatcher.interrupt();
-            }
-        }
-        queue.i = new g.a.b.d(queue.c, queue.d, queue.e, queue.g);
-        queue.i.start();
-        for (int i = 0; i < queue.h.length; i++) {
-            j_2 dispatcher = new j_2(queue.d, queue.f, queue.e, queue.g);
-            queue.h[i] = dispatcher;
-            dispatcher.start();
-        }
-        p.b<String> listener = new p.b<String>() {
+        queue.start();
+        Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 try {
                     InstagramActivity.loadPosts(InstagramActivity.this, new JSONObject(response));
                 } catch (JSONException e) {
@@ -92,13 +76,13 @@ public final class InstagramActivity extends l {
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.progress_bar);
         // 0 is View.VISIBLE; the bar stays shown until parsePosts hides it.
         progressBar.setVisibility(0);
-        p.a errorListener = new p.a() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
             }
         };
-        i_2 req = new i_2(0, "https://www.instagram.com/explore/tags/swepgame/?__a=1", listener, errorListener);
-        queue.a(req);
+        StringRequest req = new StringRequest(0, System.getProperty("drinkinggame.instagram.url", "https://www.instagram.com/explore/tags/swepgame/?__a=1"), listener, errorListener);
+        queue.add(req);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dortetix.drinkinggame.R;
 
-import f.b.i.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import app.ViewIds;
 
@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Mode menu screen. Its four clickable views share ModeMenuClickListener, told apart by an index
  * from 0 to 3.
  */
-public final class ModeActivity extends l {
+public final class ModeActivity extends AppCompatActivity {
     public HashMap _$_findViewCache;
 
     @Override

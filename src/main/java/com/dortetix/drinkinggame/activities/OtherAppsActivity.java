@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 
 import com.dortetix.drinkinggame.R;
 
-import f.b.i.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import app.ViewIds;
 import rate.dialog.RateDialog;
@@ -21,7 +21,7 @@ import java.util.HashMap;
 /**
  * Lists other apps. Nine views share OtherAppsClickListener, told apart by an index from 0 to 8.
  */
-public final class OtherAppsActivity extends l {
+public final class OtherAppsActivity extends AppCompatActivity {
     public RateDialog promoHelper = new RateDialog();
     public HashMap _$_findViewCache;
 

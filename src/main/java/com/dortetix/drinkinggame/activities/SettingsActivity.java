@@ -11,7 +11,7 @@ import com.dortetix.drinkinggame.R;
 
 import app.activity.AppCompatPreferenceActivity;
 
-import h.i.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class SettingsActivity extends AppCompatPreferenceActivity {
     public boolean isValidFragment(String fragmentName) {
         // PreferenceActivity loads a fragment by name only when this returns true. A fragment
         // added to pref_headers needs its class name checked here too, or it will not open.
-        return h_2.a((Object) PreferenceFragment.class.getName(), (Object) fragmentName) || h_2.a((Object) GeneralPreferenceFragment.class.getName(), (Object) fragmentName) || h_2.a((Object) AboutUsFragment.class.getName(), (Object) fragmentName);
+        return Intrinsics.areEqual((Object) PreferenceFragment.class.getName(), (Object) fragmentName) || Intrinsics.areEqual((Object) GeneralPreferenceFragment.class.getName(), (Object) fragmentName) || Intrinsics.areEqual((Object) AboutUsFragment.class.getName(), (Object) fragmentName);
     }
 
     @Override

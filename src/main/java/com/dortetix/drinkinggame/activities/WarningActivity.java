@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import com.dortetix.drinkinggame.R;
 
-import f.b.i.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import app.ViewIds;
 
@@ -18,7 +18,7 @@ import java.util.HashMap;
  * Shows the warning layout. Its only wired control is OK, handled by StartModeClickListener with
  * this activity passed in.
  */
-public final class WarningActivity extends l {
+public final class WarningActivity extends AppCompatActivity {
     public HashMap _$_findViewCache;
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.dortetix.drinkinggame.R;
 
-import f.b.i.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import app.ViewIds;
 
@@ -17,7 +17,7 @@ import java.util.HashMap;
 /**
  * Shows the bottle image and starts it rotating as soon as the screen is created.
  */
-public final class ChickenModeActivity extends l {
+public final class ChickenModeActivity extends AppCompatActivity {
     public HashMap _$_findViewCache;
 
     @Override

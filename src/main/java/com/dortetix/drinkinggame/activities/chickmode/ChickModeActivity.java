@@ -14,17 +14,17 @@ import android.widget.TextView;
 
 import com.dortetix.drinkinggame.R;
 
-import f.b.h.a.FragmentTransaction;
-import f.b.h.b.ContextCompat;
-import f.b.i.a.AppCompatActivity;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 
-import app.drinking.core.ViewIds;
+import app.ViewIds;
 import chick.fragment.ChickFragment;
 import app.game.deck.WordDeck;
-import app.text.util.builder.TextTransformer;
+import app.util.text.helper.TextTransformer;
 import unnamed.ChickModeClickListener;
 
-import h.Pair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,13 +46,13 @@ public final class ChickModeActivity extends AppCompatActivity {
      */
     public final void updateCounter(Pair<Integer, Integer> score) {
         Button counterButton = (Button) findCachedViewById(ViewIds.counterbutton);
-        counterButton.setText(String.valueOf(score.b.intValue()));
+        counterButton.setText(String.valueOf(score.getFirst().intValue()));
 
         // Doubles keep the ratio from truncating: 3 of 12 gives 25, where int division would give
         // 0. A score.c of 0 makes the ratio Infinity or NaN, which the int cast turns into
         // Integer.MAX_VALUE or 0.
-        double value = score.b.intValue();
-        double max = score.c.intValue();
+        double value = score.getFirst().intValue();
+        double max = score.getSecond().intValue();
 
         ProgressBar determinateBar = (ProgressBar) findCachedViewById(ViewIds.determinateBar);
         determinateBar.setProgress((int) (value / max * 100));
@@ -143,7 +143,7 @@ public final class ChickModeActivity extends AppCompatActivity {
         // recreated activity skips this block.
         if (savedInstanceState == null) {
 
-            fragment = ChickFragment.Companion.newInstance();
+            fragment = ChickFragment.companion.newInstance();
             Bundle bundle = new Bundle();
 
             WordDeck deck = this.deck;
@@ -189,20 +189,20 @@ public final class ChickModeActivity extends AppCompatActivity {
                 deck.drinks[i] = TextTransformer.concat(deck.drinks[i], "0");
             }
             // This runs only after all seven arrays are assigned and tagged.
-            deck.prepare();
+            deck.prepareDeck();
 
-            String card = deck.nextCard();
+            String card = deck.nextWord();
             // Splits the tag off the card, so "Take two3" gives instruction "Take two" and
             // category "3". Every card carries at least its tag, so length - 1 is never negative.
             String instruction = card.substring(0, card.length() - 1);
             String category = card.substring(card.length() - 1);
             bundle.putString("instruction", instruction);
             bundle.putString("instructionTitle", applyCategoryColor(category));
-            fragment.g(bundle);
+            fragment.setArguments(bundle);
 
-            FragmentTransaction transaction = d().a();
-            transaction.a(R.id.container, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, fragment);
+            transaction.commit();
 
             // The title is set before the counter, and each call advances turnCount.
             showCardTitle(this.deck.nextPlayer());
@@ -259,7 +259,7 @@ public final class ChickModeActivity extends AppCompatActivity {
                 title = arrayCategory[0];
                 break;
         }
-        ((RelativeLayout) findCachedViewById(ViewIds.backgroundCard)).setBackgroundColor(ContextCompat.a(this, color));
+        ((RelativeLayout) findCachedViewById(ViewIds.backgroundCard)).setBackgroundColor(ContextCompat.getColor(this, color));
         return title;
     }
 
@@ -270,21 +270,21 @@ public final class ChickModeActivity extends AppCompatActivity {
     public final void showNextCard(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
 
-            fragment = ChickFragment.Companion.newInstance();
+            fragment = ChickFragment.companion.newInstance();
             Bundle arguments = new Bundle();
 
             WordDeck deck = this.deck;
 
-            String card = deck.nextCard();
+            String card = deck.nextWord();
             String instruction = card.substring(0, card.length() - 1);
             String category = card.substring(card.length() - 1);
             arguments.putString("instruction", instruction);
             arguments.putString("instructionTitle", applyCategoryColor(category));
-            fragment.g(arguments);
+            fragment.setArguments(arguments);
 
-            FragmentTransaction transaction = d().a();
-            transaction.a(R.id.container, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, fragment);
+            transaction.commit();
 
             showCardTitle(this.deck.nextPlayer());
             updateCounter(this.deck.progress());

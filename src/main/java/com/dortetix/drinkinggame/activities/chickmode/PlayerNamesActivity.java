@@ -3,7 +3,6 @@ package com.dortetix.drinkinggame.activities.chickmode;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertController;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputFilter;
@@ -17,13 +16,13 @@ import android.widget.TextView;
 
 import com.dortetix.drinkinggame.R;
 
-import f.b.i.a.AlertDialog;
-import f.b.i.a.AppCompatActivity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.drinking.core.ViewIds;
+import app.ViewIds;
 import app.activity.dialog.NameInputListener;
 import app.activity.dialog.NoOpDialogClickListener;
 import app.activity.dialog.PlayerNamesListener;
@@ -58,7 +57,7 @@ public final class PlayerNamesActivity extends AppCompatActivity {
             players.get(index).name = text;
         }
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.player_recycler_view);
-        recyclerView.getAdapter().a.a();
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     /**
@@ -70,18 +69,15 @@ public final class PlayerNamesActivity extends AppCompatActivity {
         input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(getString(R.string.rename_player));
+        builder.setTitle(getString(R.string.rename_player));
         String message = getString(R.string.change_name_of, players.get(position).name);
-        builder.a.h = message;
+        builder.setMessage(message);
         NameInputListener positiveListener = new NameInputListener(this, input, position);
-        AlertController.AlertParams params = builder.a;
-        params.i = "OK";
-        params.k = positiveListener;
+        builder.setPositiveButton("OK", positiveListener);
         NoOpDialogClickListener negativeListener = NoOpDialogClickListener.INSTANCE;
-        params.l = "Cancel";
-        params.n = negativeListener;
-        AlertDialog dialog = builder.a();
-        dialog.c.a(input, 200, 20, 200, 20);
+        builder.setNegativeButton("Cancel", negativeListener);
+        AlertDialog dialog = builder.create();
+        dialog.setView(input, 200, 20, 200, 20);
         dialog.show();
     }
 
@@ -94,7 +90,7 @@ public final class PlayerNamesActivity extends AppCompatActivity {
         for (PlayerEntry player : players) {
             playerNames.add(player.name);
         }
-        playerStore.save(players, this);
+        playerStore.savePlayers(players, this);
         Intent purpose = new Intent(this, ChickModeActivity.class);
         purpose.putStringArrayListExtra("players", playerNames);
         startActivity(purpose);
@@ -113,7 +109,7 @@ public final class PlayerNamesActivity extends AppCompatActivity {
         ((ImageButton) findCachedViewById(ViewIds.down)).setOnClickListener(new PlayerCountClickListener(1, this));
 
         // Stored players come first. With none stored, two numbered default players are added.
-        for (PlayerEntry entry : playerStore.load(this)) {
+        for (PlayerEntry entry : playerStore.loadPlayers(this)) {
             players.add(entry);
         }
         if (players.size() == 0) {
@@ -132,14 +128,14 @@ public final class PlayerNamesActivity extends AppCompatActivity {
 
         RecyclerView.LayoutManager layoutManager = ((RecyclerView) findCachedViewById(ViewIds.player_recycler_view)).getLayoutManager();
         RecyclerView.Adapter adapter = ((RecyclerView) findCachedViewById(ViewIds.player_recycler_view)).getAdapter();
-        layoutManager.j(adapter.a() - 1);
+        layoutManager.scrollToPosition(adapter.getItemCount() - 1);
 
         RecyclerView touchView = (RecyclerView) findCachedViewById(ViewIds.player_recycler_view);
         Context applicationContext = getApplicationContext();
         RecyclerView targetView = (RecyclerView) findCachedViewById(ViewIds.player_recycler_view);
         PlayerNamesListener longPressListener = new PlayerNamesListener(this);
         // Long presses on rows open the rename dialog for that row's position.
-        touchView.a(new PlayerNamesActivity.RecyclerTouchListener(applicationContext, targetView, longPressListener));
+        touchView.addOnItemTouchListener(new PlayerNamesActivity.RecyclerTouchListener(applicationContext, targetView, longPressListener));
 
         ((Button) findCachedViewById(ViewIds.go_button)).setOnClickListener(new PlayerNamesClickListener(0, this));
         ((TextView) findCachedViewById(ViewIds.reset)).setOnClickListener(new PlayerNamesClickListener(1, this));
@@ -193,12 +189,12 @@ public final class PlayerNamesActivity extends AppCompatActivity {
             gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public void onLongPress(MotionEvent e) {
-                    View child = recyclerView.a(e.getX(), e.getY());
+                    View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     // A press with no row under it is ignored.
                     if (child != null) {
                         PlayerNamesActivity.ItemLongPressListener longPressListener = RecyclerTouchListener.this.listener;
                         if (longPressListener != null) {
-                            int position = recyclerView.e(child);
+                            int position = recyclerView.getChildAdapterPosition(child);
                             PlayerNamesActivity.openRenameDialog(((PlayerNamesListener) longPressListener).activity, position);
                         }
                     }
@@ -214,13 +210,13 @@ public final class PlayerNamesActivity extends AppCompatActivity {
         }
 
         @Override
-        public boolean a(RecyclerView rv, MotionEvent e) {
-            View child = rv.a(e.getX(), e.getY());
+        public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+            View child = rv.findChildViewUnder(e.getX(), e.getY());
             // The dialog opens only when the detector reports a handled gesture over a row and a
             // listener is set.
             if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
                 PlayerNamesActivity.ItemLongPressListener longPressListener = listener;
-                int position = rv.e(child);
+                int position = rv.getChildAdapterPosition(child);
                 PlayerNamesActivity.openRenameDialog(((PlayerNamesListener) longPressListener).activity, position);
             }
             // Returning false never claims the gesture, so the list still scrolls.
@@ -228,7 +224,7 @@ public final class PlayerNamesActivity extends AppCompatActivity {
         }
 
         @Override
-        public void b(RecyclerView rv, MotionEvent e) {}
+        public void onTouchEvent(RecyclerView rv, MotionEvent e) {}
 
         @Override
         public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {}
