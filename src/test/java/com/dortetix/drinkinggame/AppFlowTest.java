@@ -1,0 +1,94 @@
+package com.dortetix.drinkinggame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.preference.PreferenceActivity;
+import android.preference.PreferenceFragment;
+import android.view.MenuItem;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dortetix.drinkinggame.activities.InstagramActivity;
+import com.dortetix.drinkinggame.activities.ModeActivity;
+import com.dortetix.drinkinggame.activities.OtherAppsActivity;
+import com.dortetix.drinkinggame.activities.SettingsActivity;
+import com.dortetix.drinkinggame.activities.WarningActivity;
+import com.dortetix.drinkinggame.activities.chickenmode.ChickenModeActivity;
+import com.dortetix.drinkinggame.activities.chickmode.PlayerNamesActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+/**
+ * The app's start, its mode menu, the settings panes and the bottle screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppFlowTest {
+
+    static <T extends Activity> T open(Class<T> type, Intent started) {
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    static Intent click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static ModeActivity openModeMenu() {
+        WarningActivity warning = Robolectric.buildActivity(WarningActivity.class).setup().get();
+        return open(ModeActivity.class, click(warning, R.id.ok));
+    }
+
+    @Test
+    public void warningOkOpensModeMenuWithModeOne() {
+        ModeActivity mode = openModeMenu();
+        String[] titles = mode.getResources().getStringArray(R.array.modes_title);
+        String[] messages = mode.getResources().getStringArray(R.array.modes_message);
+        assertEquals(titles[0], ((TextView) mode.findViewById(R.id.mode1_title)).getText().toString());
+        assertEquals(messages[0], ((TextView) mode.findViewById(R.id.mode1_des)).getText().toString());
+    }
+
+    @Test
+    public void modeMenuOpensEachScreen() {
+        ModeActivity mode = openModeMenu();
+        assertEquals(PlayerNamesActivity.class.getName(), click(mode, R.id.mode1).getComponent().getClassName());
+        assertEquals(OtherAppsActivity.class.getName(), click(mode, R.id.other_app_icon).getComponent().getClassName());
+        assertEquals(SettingsActivity.class.getName(), click(mode, R.id.settings_icon).getComponent().getClassName());
+        assertEquals(InstagramActivity.class.getName(), click(mode, R.id.ig_icon).getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsListsHeadersAndEachPaneReturnsUp() {
+        SettingsActivity settings = open(SettingsActivity.class, click(openModeMenu(), R.id.settings_icon));
+        ListView headers = settings.getListView();
+        assertEquals(2, headers.getAdapter().getCount());
+        String[] panes = {SettingsActivity.GeneralPreferenceFragment.class.getName(), SettingsActivity.AboutUsFragment.class.getName()};
+        for (int i = 0; i < panes.length; i++) {
+            PreferenceActivity.Header header = (PreferenceActivity.Header) headers.getAdapter().getItem(i);
+            assertEquals(panes[i], header.fragment);
+            Intent paneIntent = new Intent(settings, SettingsActivity.class).putExtra(PreferenceActivity.EXTRA_SHOW_FRAGMENT, header.fragment);
+            SettingsActivity pane = Robolectric.buildActivity(SettingsActivity.class, paneIntent).setup().get();
+            PreferenceFragment fragment = (PreferenceFragment) pane.getFragmentManager().getFragments().get(0);
+            assertEquals(panes[i], fragment.getClass().getName());
+            assertTrue(fragment.getPreferenceScreen().getPreferenceCount() > 0);
+            MenuItem up = new RoboMenuItem(android.R.id.home);
+            assertTrue(fragment.onOptionsItemSelected(up));
+            assertEquals(SettingsActivity.class.getName(), shadowOf(pane).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void chickenModeStartsTheBottleTurning() {
+        ChickenModeActivity chicken = Robolectric.buildActivity(ChickenModeActivity.class).setup().get();
+        assertNotNull(chicken.findViewById(R.id.bottle).getAnimation());
+    }
+}
