@@ -29,7 +29,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
      */
     public static final KProperty[] delegatedProperties;
     /**
-     * SynchronizedLazyImpl builds the delegate at most once, even if it is first read from several
+     * The lazy holder builds the delegate at most once, even if it is first read from several
      * threads.
      */
     public final Lazy delegate$delegate;

@@ -91,8 +91,8 @@ public final class TurkeyFragment extends Fragment {
     }
 
     /**
-     * Looks a view up in this.J once and caches it by id. It returns null, and caches nothing,
-     * while this.J is null. A null lookup result is cached as null, so it is looked up again on
+     * Looks a view up in getView() once and caches it by id. It returns null, and caches nothing,
+     * while getView() is null. A null lookup result is cached as null, so it is looked up again on
      * the next call.
      */
     public View findCachedView(int R_id_messageCard) {

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceFragment;
-import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -80,8 +79,11 @@ public class AppFlowTest {
             PreferenceFragment fragment = (PreferenceFragment) pane.getFragmentManager().getFragments().get(0);
             assertEquals(panes[i], fragment.getClass().getName());
             assertTrue(fragment.getPreferenceScreen().getPreferenceCount() > 0);
-            MenuItem up = new RoboMenuItem(android.R.id.home);
-            assertTrue(fragment.onOptionsItemSelected(up));
+            // From Android O the activity takes up as back, and the pane closes onto the settings
+            assertTrue(shadowOf(pane).clickMenuItem(android.R.id.home));
+            assertTrue(pane.isFinishing());
+            // Older versions hand up to the pane, which opens the settings
+            assertTrue(fragment.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
             assertEquals(SettingsActivity.class.getName(), shadowOf(pane).getNextStartedActivity().getComponent().getClassName());
         }
     }

@@ -42,14 +42,14 @@ public final class ChickModeActivity extends AppCompatActivity {
     public ArrayList<String> players = new ArrayList<>();
 
     /**
-     * The button shows score.b, and the bar shows score.b as a percentage of score.c.
+     * The button shows score.first, and the bar shows score.first as a percentage of score.second.
      */
     public final void updateCounter(Pair<Integer, Integer> score) {
         Button counterButton = (Button) findCachedViewById(ViewIds.counterbutton);
         counterButton.setText(String.valueOf(score.getFirst().intValue()));
 
         // Doubles keep the ratio from truncating: 3 of 12 gives 25, where int division would give
-        // 0. A score.c of 0 makes the ratio Infinity or NaN, which the int cast turns into
+        // 0. A score.second of 0 makes the ratio Infinity or NaN, which the int cast turns into
         // Integer.MAX_VALUE or 0.
         double value = score.getFirst().intValue();
         double max = score.getSecond().intValue();
