@@ -91,6 +91,7 @@ public class AppFlowTest {
     @Test
     public void chickenModeStartsTheBottleTurning() {
         ChickenModeActivity chicken = Robolectric.buildActivity(ChickenModeActivity.class).setup().get();
+        assertNotNull(new Intent(chicken, ChickenModeActivity.class).resolveActivityInfo(chicken.getPackageManager(), 0));
         assertNotNull(chicken.findViewById(R.id.bottle).getAnimation());
     }
 }

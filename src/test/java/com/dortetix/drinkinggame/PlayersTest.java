@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dortetix.drinkinggame.activities.chickmode.ChickModeActivity;
@@ -68,6 +69,10 @@ public class PlayersTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    static int logo(View card) {
+        return shadowOf(((ImageView) card.findViewById(R.id.imgPlayer)).getDrawable()).getCreatedFromResId();
+    }
+
     static void touch(PlayerNamesActivity activity, int position, int action) {
         View card = card(activity, position);
         MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, card.getLeft() + 10, card.getTop() + 10, 0);
@@ -107,7 +112,8 @@ public class PlayersTest {
         assertEquals(activity.getString(R.string.players, 2), label(activity));
         View first = card(activity, 0);
         assertEquals("Player 1", ((TextView) first.findViewById(R.id.namePlayer)).getText().toString());
-        assertNotNull(((android.widget.ImageView) first.findViewById(R.id.imgPlayer)).getDrawable());
+        assertEquals(R.drawable.logo01, logo(first));
+        assertEquals(R.drawable.logo02, logo(card(activity, 1)));
         assertEquals(activity.getColor(R.color.color01), ((CardView) first).getCardBackgroundColor().getDefaultColor());
         assertEquals(activity.getColor(R.color.color02), ((CardView) card(activity, 1)).getCardBackgroundColor().getDefaultColor());
 
