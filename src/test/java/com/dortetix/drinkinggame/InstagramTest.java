@@ -78,8 +78,7 @@ public class InstagramTest {
         waitFor(() -> loaded(activity));
         RecyclerView grid = activity.findViewById(R.id.rv_pic_list);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1000, 2000);
+        AppFlowTest.layOut(grid, 1000, 2000);
         assertEquals(2, grid.getChildCount());
         for (int i = 0; i < 2; i++) {
             View item = grid.findViewHolderForAdapterPosition(i).itemView;

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.dortetix.drinkinggame.activities.OtherAppsActivity;
@@ -33,24 +31,12 @@ public class OtherAppsTest {
         return AppFlowTest.open(OtherAppsActivity.class, AppFlowTest.click(AppFlowTest.openModeMenu(), R.id.other_app_icon));
     }
 
-    static Button button(View view, String text) {
-        if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
-            return (Button) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            Button found = button(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Clicks the shown dialog's button and returns what it started. */
     static Intent press(OtherAppsActivity activity, int text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        button(dialog.getWindow().getDecorView(), activity.getString(text)).performClick();
+        String label = activity.getString(text);
+        AppFlowTest.find(dialog.getWindow().getDecorView(), view -> view instanceof Button && ((Button) view).getText().toString().equals(label)).performClick();
         assertFalse(dialog.isShowing());
         return shadowOf(activity.getApplication()).getNextStartedActivity();
     }

@@ -15,7 +15,6 @@ import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -64,8 +63,7 @@ public class PlayersTest {
 
     static View card(PlayerNamesActivity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.player_recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 4000, 400);
+        AppFlowTest.layOut(list, 4000, 400);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -85,21 +83,8 @@ public class PlayersTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    static EditText find(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     static void rename(AlertDialog dialog, String text, int button) {
-        EditText input = find(dialog.getWindow().getDecorView());
+        EditText input = (EditText) AppFlowTest.find(dialog.getWindow().getDecorView(), view -> view instanceof EditText);
         input.setText(text);
         dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
