@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceFragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
@@ -87,6 +90,33 @@ public class AppFlowTest {
         assertEquals(OtherAppsActivity.class.getName(), click(mode, R.id.other_app_icon).getComponent().getClassName());
         assertEquals(SettingsActivity.class.getName(), click(mode, R.id.settings_icon).getComponent().getClassName());
         assertEquals(InstagramActivity.class.getName(), click(mode, R.id.ig_icon).getComponent().getClassName());
+    }
+
+    /** Each button keeps its art's full width and lies wholly on the screen. */
+    static void assertFits(Activity activity, int... ids) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int screen = activity.getResources().getDisplayMetrics().widthPixels;
+        for (int id : ids) {
+            ImageButton button = activity.findViewById(id);
+            int[] at = new int[2];
+            button.getLocationOnScreen(at);
+            String name = activity.getResources().getResourceEntryName(id);
+            assertTrue(name, button.getWidth() >= button.getDrawable().getIntrinsicWidth() + button.getPaddingLeft() + button.getPaddingRight());
+            assertTrue(name, at[0] >= 0 && at[0] + button.getWidth() <= screen);
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void buttonRowsFitTheScreen() {
+        assertFits(openModeMenu(), R.id.other_app_icon, R.id.ig_icon, R.id.settings_icon);
+        assertFits(OtherAppsTest.openOtherApps(), R.id.email_icon, R.id.share_this_app_icon, R.id.rate_us_icon);
+        PlayerNamesActivity players = PlayersTest.openPlayers();
+        assertFits(players, R.id.down, R.id.up);
+        for (int i = 2; i < 50; i++) {
+            players.findViewById(R.id.up).performClick();
+        }
+        assertFits(players, R.id.down, R.id.up);
     }
 
     @Test
