@@ -87,6 +87,14 @@ public class ChickModeTest {
     }
 
     @Test
+    public void recreatedRoundDealsAFreshDeckAndGoesOn() {
+        ChickModeActivity activity = Robolectric.buildActivity(ChickModeActivity.class, startRound(2).getIntent()).setup().recreate().get();
+        assertShowsCard(activity, "Player 1", R.drawable.logo01, 1);
+        activity.findViewById(R.id.donebutton).performClick();
+        assertShowsCard(activity, "Player 2", R.drawable.logo02, 2);
+    }
+
+    @Test
     public void categoryTagPicksTitleAndColourWithAFallback() {
         ChickModeActivity activity = startRound(2);
         String[] titles = activity.getResources().getStringArray(R.array.rule_category);
@@ -113,7 +121,7 @@ public class ChickModeTest {
 
     @Test
     public void deckSizeFollowsThePlayerCount() {
-        int[][] sizes = {{2, 32}, {3, 36}, {7, 55}, {10, 63}, {13, 65}, {15, 55}, {20, 58}, {30, 81}};
+        int[][] sizes = {{2, 32}, {3, 36}, {7, 55}, {10, 63}, {13, 65}, {15, 67}, {20, 70}, {30, 81}};
         for (int[] size : sizes) {
             assertEquals("players " + size[0], 4 + size[1], deck(size[0], 4).getShuffled().length);
         }

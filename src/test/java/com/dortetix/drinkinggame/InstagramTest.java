@@ -1,9 +1,11 @@
 package com.dortetix.drinkinggame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +13,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.dortetix.drinkinggame.activities.InstagramActivity;
 import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
@@ -22,7 +26,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
@@ -32,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The photo feed, fetched from the stand-in server in stubs/.
@@ -39,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class InstagramTest {
     private HttpServer server;
+    private ActivityController<InstagramActivity> feed;
 
     @After
     public void stop() {
@@ -55,9 +63,22 @@ public class InstagramTest {
             }
         }
         server = InstagramStub.start(tag.getParent(), 0);
-        System.setProperty("drinkinggame.instagram.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/explore/tags/swepgame/?__a=1");
+        return openAt("/explore/tags/swepgame/?__a=1");
+    }
+
+    /** Opens the feed from the mode menu, asking the running stand-in for the given path. */
+    InstagramActivity openAt(String path) {
+        System.setProperty("drinkinggame.instagram.url", "http://127.0.0.1:" + server.getAddress().getPort() + path);
         Robolectric.setupContentProvider(PicassoProvider.class, "com.dortetix.drinkinggame.com.squareup.picasso");
-        return AppFlowTest.open(InstagramActivity.class, AppFlowTest.click(AppFlowTest.openModeMenu(), R.id.ig_icon));
+        Intent started = AppFlowTest.click(AppFlowTest.openModeMenu(), R.id.ig_icon);
+        assertEquals(InstagramActivity.class.getName(), started.getComponent().getClassName());
+        feed = Robolectric.buildActivity(InstagramActivity.class, started).setup();
+        return feed.get();
+    }
+
+    static Set<Thread> volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread instanceof CacheDispatcher || thread instanceof NetworkDispatcher).collect(Collectors.toSet());
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -74,6 +95,7 @@ public class InstagramTest {
 
     @Test
     public void feedShowsEachPictureWithItsCaptionInTwoColumns() throws Exception {
+        Set<Thread> before = volleyThreads();
         InstagramActivity activity = openFeed("First party", "Second party");
         waitFor(() -> loaded(activity));
         RecyclerView grid = activity.findViewById(R.id.rv_pic_list);
@@ -87,6 +109,15 @@ public class InstagramTest {
             waitFor(() -> picture.getDrawable() != null);
         }
         assertEquals("", ((TextView) activity.findViewById(R.id.textView)).getText().toString());
+
+        Set<Thread> dispatchers = volleyThreads();
+        dispatchers.removeAll(before);
+        assertFalse(dispatchers.isEmpty());
+        feed.pause().stop().destroy();
+        for (Thread dispatcher : dispatchers) {
+            dispatcher.join(5000);
+            assertFalse(dispatcher.isAlive());
+        }
     }
 
     @Test
@@ -100,5 +131,12 @@ public class InstagramTest {
         ((TextView) activity.findViewById(R.id.textView)).setText("");
         activity.parsePosts(new JSONObject("{\"graphql\":{\"hashtag\":{}}}"));
         assertEquals(notAvailable, ((TextView) activity.findViewById(R.id.textView)).getText().toString());
+
+        // A tag the server has no posts for (an error status), then an answer that is not JSON
+        for (String path : new String[]{"/explore/tags/othertag/?__a=1", "/media/swepgame/post0.png"}) {
+            InstagramActivity failed = openAt(path);
+            waitFor(() -> loaded(failed));
+            assertEquals(path, notAvailable, ((TextView) failed.findViewById(R.id.textView)).getText().toString());
+        }
     }
 }

@@ -43,6 +43,8 @@ public final class InstagramActivity extends AppCompatActivity {
     public final ArrayList<String> imageUrls = new ArrayList<>();
     public final ArrayList<String> captions = new ArrayList<>();
     public HashMap _$_findViewCache;
+    /** Started in onCreate and stopped in onDestroy, so its dispatcher threads end with the screen. */
+    public RequestQueue queue;
 
     /**
      * Static forwarder so the anonymous response listener in onCreate can reach parsePosts on this
@@ -60,7 +62,7 @@ public final class InstagramActivity extends AppCompatActivity {
         int sdkInt = Build.VERSION.SDK_INT;
         BasicNetwork network = new BasicNetwork(new HurlStack());
         File cacheDir = new File(getCacheDir(), "volley");
-        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
+        queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
         // Stop any running dispatchers, then start a fresh cache dispatcher and network dispatchers
         queue.start();
         Response.Listener<String> listener = new Response.Listener<String>() {
@@ -69,20 +71,31 @@ public final class InstagramActivity extends AppCompatActivity {
                 try {
                     InstagramActivity.loadPosts(InstagramActivity.this, new JSONObject(response));
                 } catch (JSONException e) {
+                    // An answer that is not JSON ends like a failed parse.
+                    ((TextView) _$_findCachedViewById(ViewIds.textView)).setText(R.string.service_not_available);
+                    ((ProgressBar) _$_findCachedViewById(ViewIds.progress_bar)).setVisibility(4);
                     e.printStackTrace();
                 }
             }
         };
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.progress_bar);
-        // 0 is View.VISIBLE; the bar stays shown until parsePosts hides it.
+        // 0 is View.VISIBLE; the bar stays shown until an answer or an error hides it.
         progressBar.setVisibility(0);
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                ((TextView) _$_findCachedViewById(ViewIds.textView)).setText(R.string.service_not_available);
+                ((ProgressBar) _$_findCachedViewById(ViewIds.progress_bar)).setVisibility(4);
             }
         };
         StringRequest req = new StringRequest(0, System.getProperty("drinkinggame.instagram.url", "https://www.instagram.com/explore/tags/swepgame/?__a=1"), listener, errorListener);
         queue.add(req);
+    }
+
+    @Override
+    protected void onDestroy() {
+        queue.stop();
+        super.onDestroy();
     }
 
     /**

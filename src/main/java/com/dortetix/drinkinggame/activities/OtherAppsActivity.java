@@ -1,5 +1,6 @@
 package com.dortetix.drinkinggame.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -52,14 +53,19 @@ public final class OtherAppsActivity extends AppCompatActivity {
     /**
      * appName is appended as-is to the id query parameter. Pinning the package to
      * com.android.vending sends the intent only to the Play Store app; with no such app installed,
-     * startActivity throws ActivityNotFoundException, which nothing here catches.
+     * the same link goes to any app that opens it, such as a browser.
      */
     public final void openPlayStore(String appName) {
         Intent intent = new Intent("android.intent.action.VIEW");
         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appName);
         intent.setData(uri);
         intent.setPackage("com.android.vending");
-        this.startActivity(intent);
+        try {
+            this.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            intent.setPackage(null);
+            this.startActivity(intent);
+        }
     }
 
     /**

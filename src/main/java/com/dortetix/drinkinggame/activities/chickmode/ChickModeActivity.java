@@ -139,78 +139,75 @@ public final class ChickModeActivity extends AppCompatActivity {
         players = intent.getExtras().getStringArrayList("players");
         deck = new WordDeck(players);
 
-        // The card arrays are loaded and the first card is shown only on a fresh start. A
-        // recreated activity skips this block.
-        if (savedInstanceState == null) {
+        // Nothing of the round is saved, so every create, a recreated activity included, loads the
+        // card arrays and shows the first card of a fresh deck.
+        fragment = ChickFragment.companion.newInstance();
+        Bundle bundle = new Bundle();
 
-            fragment = ChickFragment.companion.newInstance();
-            Bundle bundle = new Bundle();
+        WordDeck deck = this.deck;
+        String[] cards = getResources().getStringArray(R.array.rule_cards);
+        String[] miniGames = getResources().getStringArray(R.array.rule_cards_minigame);
+        String[] crowd = getResources().getStringArray(R.array.rule_cards_crowd);
+        String[] virus = getResources().getStringArray(R.array.rule_cards_virus);
+        String[] quests = getResources().getStringArray(R.array.rule_cards_quests);
+        String[] duration = getResources().getStringArray(R.array.rule_cards_vote);
+        String[] drink = getResources().getStringArray(R.array.rule_cards_drink);
 
-            WordDeck deck = this.deck;
-            String[] cards = getResources().getStringArray(R.array.rule_cards);
-            String[] miniGames = getResources().getStringArray(R.array.rule_cards_minigame);
-            String[] crowd = getResources().getStringArray(R.array.rule_cards_crowd);
-            String[] virus = getResources().getStringArray(R.array.rule_cards_virus);
-            String[] quests = getResources().getStringArray(R.array.rule_cards_quests);
-            String[] duration = getResources().getStringArray(R.array.rule_cards_vote);
-            String[] drink = getResources().getStringArray(R.array.rule_cards_drink);
-
-            // Every card gets its category digit appended as the last character
-            deck.baseWords = cards;
-            // getStringArray results are modified in place here, so the deck holds the tagged
-            // strings.
-            for (int i = 0; i < deck.baseWords.length; i++) {
-                deck.baseWords[i] = TextTransformer.concat(deck.baseWords[i], "0");
-            }
-            deck.verbs = miniGames;
-            for (int i = 0; i < deck.verbs.length; i++) {
-                deck.verbs[i] = TextTransformer.concat(deck.verbs[i], "1");
-            }
-            deck.adjectives = crowd;
-            for (int i = 0; i < deck.adjectives.length; i++) {
-                deck.adjectives[i] = TextTransformer.concat(deck.adjectives[i], "2");
-            }
-            deck.nouns = virus;
-            for (int i = 0; i < deck.nouns.length; i++) {
-                deck.nouns[i] = TextTransformer.concat(deck.nouns[i], "3");
-            }
-            deck.places = quests;
-            for (int i = 0; i < deck.places.length; i++) {
-                deck.places[i] = TextTransformer.concat(deck.places[i], "4");
-            }
-            deck.actions = duration;
-            for (int i = 0; i < deck.actions.length; i++) {
-                deck.actions[i] = TextTransformer.concat(deck.actions[i], "5");
-            }
-            // Drink cards share tag "0" with the base rules, so they get the same colour and
-            // title.
-            deck.drinks = drink;
-            for (int i = 0; i < deck.drinks.length; i++) {
-                deck.drinks[i] = TextTransformer.concat(deck.drinks[i], "0");
-            }
-            // This runs only after all seven arrays are assigned and tagged.
-            deck.prepareDeck();
-
-            String card = deck.nextWord();
-            // Splits the tag off the card, so "Take two3" gives instruction "Take two" and
-            // category "3". Every card carries at least its tag, so length - 1 is never negative.
-            String instruction = card.substring(0, card.length() - 1);
-            String category = card.substring(card.length() - 1);
-            bundle.putString("instruction", instruction);
-            bundle.putString("instructionTitle", applyCategoryColor(category));
-            fragment.setArguments(bundle);
-
-            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.replace(R.id.container, fragment);
-            transaction.commit();
-
-            // The title is set before the counter, and each call advances turnCount.
-            showCardTitle(this.deck.nextPlayer());
-            updateCounter(this.deck.progress());
+        // Every card gets its category digit appended as the last character
+        deck.baseWords = cards;
+        // getStringArray results are modified in place here, so the deck holds the tagged
+        // strings.
+        for (int i = 0; i < deck.baseWords.length; i++) {
+            deck.baseWords[i] = TextTransformer.concat(deck.baseWords[i], "0");
         }
+        deck.verbs = miniGames;
+        for (int i = 0; i < deck.verbs.length; i++) {
+            deck.verbs[i] = TextTransformer.concat(deck.verbs[i], "1");
+        }
+        deck.adjectives = crowd;
+        for (int i = 0; i < deck.adjectives.length; i++) {
+            deck.adjectives[i] = TextTransformer.concat(deck.adjectives[i], "2");
+        }
+        deck.nouns = virus;
+        for (int i = 0; i < deck.nouns.length; i++) {
+            deck.nouns[i] = TextTransformer.concat(deck.nouns[i], "3");
+        }
+        deck.places = quests;
+        for (int i = 0; i < deck.places.length; i++) {
+            deck.places[i] = TextTransformer.concat(deck.places[i], "4");
+        }
+        deck.actions = duration;
+        for (int i = 0; i < deck.actions.length; i++) {
+            deck.actions[i] = TextTransformer.concat(deck.actions[i], "5");
+        }
+        // Drink cards share tag "0" with the base rules, so they get the same colour and
+        // title.
+        deck.drinks = drink;
+        for (int i = 0; i < deck.drinks.length; i++) {
+            deck.drinks[i] = TextTransformer.concat(deck.drinks[i], "0");
+        }
+        // This runs only after all seven arrays are assigned and tagged.
+        deck.prepareDeck();
 
-        ((Button) findCachedViewById(ViewIds.donebutton)).setOnClickListener(new ChickModeClickListener(0, this, savedInstanceState));
-        ((FrameLayout) findCachedViewById(ViewIds.container)).setOnClickListener(new ChickModeClickListener(1, this, savedInstanceState));
+        String card = deck.nextWord();
+        // Splits the tag off the card, so "Take two3" gives instruction "Take two" and
+        // category "3". Every card carries at least its tag, so length - 1 is never negative.
+        String instruction = card.substring(0, card.length() - 1);
+        String category = card.substring(card.length() - 1);
+        bundle.putString("instruction", instruction);
+        bundle.putString("instructionTitle", applyCategoryColor(category));
+        fragment.setArguments(bundle);
+
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
+
+        // The title is set before the counter, and each call advances turnCount.
+        showCardTitle(this.deck.nextPlayer());
+        updateCounter(this.deck.progress());
+
+        ((Button) findCachedViewById(ViewIds.donebutton)).setOnClickListener(new ChickModeClickListener(0, this, null));
+        ((FrameLayout) findCachedViewById(ViewIds.container)).setOnClickListener(new ChickModeClickListener(1, this, null));
     }
 
     /**
