@@ -32,7 +32,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
      * The lazy holder builds the delegate at most once, even if it is first read from several
      * threads.
      */
-    public final Lazy delegate$delegate;
+    public final Lazy lazyDelegate;
 
     /**
      * The delegate is not created here. It is created on the first getDelegate call, which happens
@@ -53,7 +53,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
             }
         }
         // The lazy holder synchronizes on itself.
-        delegate$delegate = LazyKt.lazy(new DelegateInitializer());
+        lazyDelegate = LazyKt.lazy(new DelegateInitializer());
     }
 
     @Override // android.app.Activity
@@ -140,7 +140,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
     }
 
     public final AppCompatDelegate getDelegate() {
-        Lazy lazy = this.delegate$delegate;
+        Lazy lazy = this.lazyDelegate;
         // This value is not used. Only the lazy value matters.
         KProperty kProperty = delegatedProperties[0];
         // The first call runs DelegateInitializer, and later calls return that same instance.

@@ -79,16 +79,16 @@ public final class ChickFragment extends Fragment {
      * while getView() is null. A null lookup result is cached as null, so it is looked up again on
      * the next call.
      */
-    public View findCachedView(int R_id_messageCard) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) { this.viewCache = new HashMap<>(); }
-        View viewCacheHashMap = (View) this.viewCache.get(R_id_messageCard);
-        if (viewCacheHashMap == null) {
-            View convertView = this.getView();
-            if (convertView == null) { return null; }
-            viewCacheHashMap = convertView.findViewById(R_id_messageCard);
-            this.viewCache.put(R_id_messageCard, viewCacheHashMap);
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            View root = this.getView();
+            if (root == null) { return null; }
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
         }
-        return viewCacheHashMap;
+        return view;
     }
 
     public ChickFragment() {}

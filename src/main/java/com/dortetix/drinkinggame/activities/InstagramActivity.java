@@ -42,7 +42,7 @@ public final class InstagramActivity extends AppCompatActivity {
      */
     public final ArrayList<String> imageUrls = new ArrayList<>();
     public final ArrayList<String> captions = new ArrayList<>();
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     /** Started in onCreate and stopped in onDestroy, so its dispatcher threads end with the screen. */
     public RequestQueue queue;
 
@@ -50,8 +50,8 @@ public final class InstagramActivity extends AppCompatActivity {
      * Static forwarder so the anonymous response listener in onCreate can reach parsePosts on this
      * activity.
      */
-    public static final void loadPosts(InstagramActivity $this, JSONObject res) {
-        $this.parsePosts(res);
+    public static final void loadPosts(InstagramActivity activity, JSONObject res) {
+        activity.parsePosts(res);
     }
 
     @Override
@@ -72,20 +72,20 @@ public final class InstagramActivity extends AppCompatActivity {
                     InstagramActivity.loadPosts(InstagramActivity.this, new JSONObject(response));
                 } catch (JSONException e) {
                     // An answer that is not JSON ends like a failed parse.
-                    ((TextView) _$_findCachedViewById(ViewIds.textView)).setText(R.string.service_not_available);
-                    ((ProgressBar) _$_findCachedViewById(ViewIds.progress_bar)).setVisibility(4);
+                    ((TextView) findCachedViewById(ViewIds.textView)).setText(R.string.service_not_available);
+                    ((ProgressBar) findCachedViewById(ViewIds.progress_bar)).setVisibility(4);
                     e.printStackTrace();
                 }
             }
         };
-        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.progress_bar);
+        ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds.progress_bar);
         // 0 is View.VISIBLE; the bar stays shown until an answer or an error hides it.
         progressBar.setVisibility(0);
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ((TextView) _$_findCachedViewById(ViewIds.textView)).setText(R.string.service_not_available);
-                ((ProgressBar) _$_findCachedViewById(ViewIds.progress_bar)).setVisibility(4);
+                ((TextView) findCachedViewById(ViewIds.textView)).setText(R.string.service_not_available);
+                ((ProgressBar) findCachedViewById(ViewIds.progress_bar)).setVisibility(4);
             }
         };
         StringRequest req = new StringRequest(0, System.getProperty("drinkinggame.instagram.url", "https://www.instagram.com/explore/tags/swepgame/?__a=1"), listener, errorListener);
@@ -105,7 +105,7 @@ public final class InstagramActivity extends AppCompatActivity {
     public final void parsePosts(JSONObject res) {
         try {
             JSONArray edges = res.getJSONObject("graphql").getJSONObject("hashtag").getJSONObject("edge_hashtag_to_top_posts").getJSONArray("edges");
-            ProgressBar progressBar = (ProgressBar) this._$_findCachedViewById(ViewIds.progress_bar);
+            ProgressBar progressBar = (ProgressBar) this.findCachedViewById(ViewIds.progress_bar);
             // 4 is View.INVISIBLE, so the bar keeps its layout space.
             progressBar.setVisibility(4);
             int count = edges.length();
@@ -126,9 +126,9 @@ public final class InstagramActivity extends AppCompatActivity {
 
             this.showPosts();
         } catch (JSONException ex) {
-            TextView textView = (TextView) this._$_findCachedViewById(ViewIds.textView);
+            TextView textView = (TextView) this.findCachedViewById(ViewIds.textView);
             textView.setText(getResources().getString(R.string.service_not_available));
-            ProgressBar progressBar = (ProgressBar) this._$_findCachedViewById(ViewIds.progress_bar);
+            ProgressBar progressBar = (ProgressBar) this.findCachedViewById(ViewIds.progress_bar);
             progressBar.setVisibility(4);
             ex.printStackTrace();
         }
@@ -136,11 +136,11 @@ public final class InstagramActivity extends AppCompatActivity {
     }
 
     public final void showPosts() {
-        RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_pic_list);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(ViewIds.rv_pic_list);
 
         // Span count 2 gives two pictures per row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        recyclerView = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_pic_list);
+        recyclerView = (RecyclerView) this.findCachedViewById(ViewIds.rv_pic_list);
         recyclerView.setAdapter(new PictureAdapter(this.imageUrls, this.captions, this));
     }
 
@@ -148,15 +148,15 @@ public final class InstagramActivity extends AppCompatActivity {
      * Caches findViewById results by id. An id missing from the layout stores null, which reads
      * back as a miss, so it is looked up again every call.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

@@ -21,38 +21,38 @@ import java.util.HashMap;
  * from 0 to 3.
  */
 public final class ModeActivity extends AppCompatActivity {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_mode);
-        ((ImageButton) this._$_findCachedViewById(ViewIds.other_app_icon)).setOnClickListener(new ModeMenuClickListener(0, this));
-        ((ImageButton) this._$_findCachedViewById(ViewIds.settings_icon)).setOnClickListener(new ModeMenuClickListener(1, this));
-        ((CardView) this._$_findCachedViewById(ViewIds.mode1)).setOnClickListener(new ModeMenuClickListener(2, this));
-        ((ImageButton) this._$_findCachedViewById(ViewIds.ig_icon)).setOnClickListener(new ModeMenuClickListener(3, this));
+        ((ImageButton) this.findCachedViewById(ViewIds.other_app_icon)).setOnClickListener(new ModeMenuClickListener(0, this));
+        ((ImageButton) this.findCachedViewById(ViewIds.settings_icon)).setOnClickListener(new ModeMenuClickListener(1, this));
+        ((CardView) this.findCachedViewById(ViewIds.mode1)).setOnClickListener(new ModeMenuClickListener(2, this));
+        ((ImageButton) this.findCachedViewById(ViewIds.ig_icon)).setOnClickListener(new ModeMenuClickListener(3, this));
         // Only the first entry of each array is shown, so both arrays must hold at least one item
         // or indexing throws.
         String[] titleMode1 = this.getResources().getStringArray(R.array.modes_title);
         String[] descriptionMode1 = this.getResources().getStringArray(R.array.modes_message);
-        TextView textView = (TextView) this._$_findCachedViewById(ViewIds.mode1_title);
+        TextView textView = (TextView) this.findCachedViewById(ViewIds.mode1_title);
         textView.setText(titleMode1[0]);
-        textView = (TextView) this._$_findCachedViewById(ViewIds.mode1_des);
+        textView = (TextView) this.findCachedViewById(ViewIds.mode1_des);
         textView.setText(descriptionMode1[0]);
     }
 
     /**
      * A null lookup is cached but treated as a miss, so it is repeated on the next call.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

@@ -24,28 +24,28 @@ import java.util.HashMap;
  */
 public final class OtherAppsActivity extends AppCompatActivity {
     public RateDialog promoHelper = new RateDialog();
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     /**
      * Static entry point so the click listener can open a store page through this activity.
      */
-    public static final void openApp(OtherAppsActivity $this, String appName) {
-        $this.openPlayStore(appName);
+    public static final void openApp(OtherAppsActivity activity, String appName) {
+        activity.openPlayStore(appName);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_other_apps);
-        ((CardView) this._$_findCachedViewById(ViewIds.optionButton1)).setOnClickListener(new OtherAppsClickListener(0, this));
-        ((CardView) this._$_findCachedViewById(ViewIds.optionButton3)).setOnClickListener(new OtherAppsClickListener(1, this));
-        ((CardView) this._$_findCachedViewById(ViewIds.optionButton4)).setOnClickListener(new OtherAppsClickListener(2, this));
-        ((CardView) this._$_findCachedViewById(ViewIds.optionButton6)).setOnClickListener(new OtherAppsClickListener(3, this));
-        ((CardView) this._$_findCachedViewById(ViewIds.optionButton7)).setOnClickListener(new OtherAppsClickListener(4, this));
-        ((CardView) this._$_findCachedViewById(ViewIds.optionButton8)).setOnClickListener(new OtherAppsClickListener(5, this));
-        ((ImageButton) this._$_findCachedViewById(ViewIds.email_icon)).setOnClickListener(new OtherAppsClickListener(6, this));
-        ((ImageButton) this._$_findCachedViewById(ViewIds.share_this_app_icon)).setOnClickListener(new OtherAppsClickListener(7, this));
-        ((ImageButton) this._$_findCachedViewById(ViewIds.rate_us_icon)).setOnClickListener(new OtherAppsClickListener(8, this));
+        ((CardView) this.findCachedViewById(ViewIds.optionButton1)).setOnClickListener(new OtherAppsClickListener(0, this));
+        ((CardView) this.findCachedViewById(ViewIds.optionButton3)).setOnClickListener(new OtherAppsClickListener(1, this));
+        ((CardView) this.findCachedViewById(ViewIds.optionButton4)).setOnClickListener(new OtherAppsClickListener(2, this));
+        ((CardView) this.findCachedViewById(ViewIds.optionButton6)).setOnClickListener(new OtherAppsClickListener(3, this));
+        ((CardView) this.findCachedViewById(ViewIds.optionButton7)).setOnClickListener(new OtherAppsClickListener(4, this));
+        ((CardView) this.findCachedViewById(ViewIds.optionButton8)).setOnClickListener(new OtherAppsClickListener(5, this));
+        ((ImageButton) this.findCachedViewById(ViewIds.email_icon)).setOnClickListener(new OtherAppsClickListener(6, this));
+        ((ImageButton) this.findCachedViewById(ViewIds.share_this_app_icon)).setOnClickListener(new OtherAppsClickListener(7, this));
+        ((ImageButton) this.findCachedViewById(ViewIds.rate_us_icon)).setOnClickListener(new OtherAppsClickListener(8, this));
         // Runs after the listeners are wired; RateDialog decides whether anything is shown.
         this.promoHelper.showIfNeeded(this);
     }
@@ -71,15 +71,15 @@ public final class OtherAppsActivity extends AppCompatActivity {
     /**
      * A null lookup is cached but treated as a miss, so it is repeated on the next call.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

@@ -46,7 +46,7 @@ public final class SettingsActivity extends AppCompatPreferenceActivity {
      */
     @TargetApi(11)
     public static final class AboutUsFragment extends PreferenceFragment {
-        public HashMap _$_findViewCache;
+        public HashMap viewCache;
 
         @Override
         public boolean onOptionsItemSelected(MenuItem item) {
@@ -77,7 +77,7 @@ public final class SettingsActivity extends AppCompatPreferenceActivity {
         }
 
         public void clearViewCache() {
-            HashMap cache = this._$_findViewCache;
+            HashMap cache = this.viewCache;
             // Skipped when the cache was never created.
             if (cache != null) {
                 cache.clear();
@@ -88,7 +88,7 @@ public final class SettingsActivity extends AppCompatPreferenceActivity {
 
     @TargetApi(11)
     public static final class GeneralPreferenceFragment extends PreferenceFragment {
-        public HashMap _$_findViewCache;
+        public HashMap viewCache;
 
         @Override
         public boolean onOptionsItemSelected(MenuItem item) {
@@ -118,7 +118,7 @@ public final class SettingsActivity extends AppCompatPreferenceActivity {
         }
 
         public void clearViewCache() {
-            HashMap cache = this._$_findViewCache;
+            HashMap cache = this.viewCache;
             if (cache != null) {
                 cache.clear();
             }

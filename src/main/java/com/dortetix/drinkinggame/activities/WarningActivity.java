@@ -19,27 +19,27 @@ import java.util.HashMap;
  * this activity passed in.
  */
 public final class WarningActivity extends AppCompatActivity {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_warning);
-        ((Button) this._$_findCachedViewById(ViewIds.ok)).setOnClickListener(new StartModeClickListener(this));
+        ((Button) this.findCachedViewById(ViewIds.ok)).setOnClickListener(new StartModeClickListener(this));
     }
 
     /**
      * A null lookup is cached but treated as a miss, so it is repeated on the next call.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

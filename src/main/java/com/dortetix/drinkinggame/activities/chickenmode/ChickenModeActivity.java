@@ -18,7 +18,7 @@ import java.util.HashMap;
  * Shows the bottle image and starts it rotating as soon as the screen is created.
  */
 public final class ChickenModeActivity extends AppCompatActivity {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -27,21 +27,21 @@ public final class ChickenModeActivity extends AppCompatActivity {
         // The animation is loaded in every onCreate, so a recreated activity restarts the rotation
         // from the beginning.
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.rotation);
-        ((ImageView) this._$_findCachedViewById(ViewIds.bottle)).startAnimation(animation);
+        ((ImageView) this.findCachedViewById(ViewIds.bottle)).startAnimation(animation);
     }
 
     /**
      * A null lookup is cached but treated as a miss, so it is repeated on the next call.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
