@@ -6,17 +6,17 @@ class WordDeck(players: ArrayList<String>?) {
 
     var shuffled: Array<String>? = null
     @JvmField
-    var verbs: Array<String>? = null
+    var miniGames: Array<String>? = null
     @JvmField
-    var baseWords: Array<String>? = null
+    var rules: Array<String>? = null
     @JvmField
-    var adjectives: Array<String>? = null
+    var crowd: Array<String>? = null
     @JvmField
-    var nouns: Array<String>? = null
+    var virus: Array<String>? = null
     @JvmField
-    var places: Array<String>? = null
+    var quests: Array<String>? = null
     @JvmField
-    var actions: Array<String>? = null
+    var votes: Array<String>? = null
     @JvmField
     var drinks: Array<String>? = null
     var wordIndex = 0
@@ -54,12 +54,12 @@ class WordDeck(players: ArrayList<String>?) {
     }
 
     /**
-     * baseWords and every category array must be set first.
+     * rules and every category array must be set first.
      */
     fun prepareDeck() {
         levelSettings.value = playerCount
 
-        // How many verbs, adjectives, nouns, places, actions and drinks to add, by number of players
+        // How many mini-game, crowd, virus, quest, vote and drink cards to add, by number of players
         val counts = when(this.levelSettings.value) {
             2 -> arrayOf(5, 5, 2, 5, 5, 10)
             3 -> arrayOf(6, 6, 2, 6, 6, 10)
@@ -76,12 +76,12 @@ class WordDeck(players: ArrayList<String>?) {
         }
 
 
-        shuffled = baseWords!!
-        appendRandom(verbs!!, counts[0])
-        appendRandom(adjectives!!, counts[1])
-        appendRandom(nouns!!, counts[2])
-        appendRandom(places!!, counts[3])
-        appendRandom(actions!!, counts[4])
+        shuffled = rules!!
+        appendRandom(miniGames!!, counts[0])
+        appendRandom(crowd!!, counts[1])
+        appendRandom(virus!!, counts[2])
+        appendRandom(quests!!, counts[3])
+        appendRandom(votes!!, counts[4])
         appendRandom(drinks!!, counts[5])
         val list = shuffled!!.toList()
         Collections.shuffle(list)

@@ -108,12 +108,12 @@ public class ChickModeTest {
 
     static WordDeck deck(int players, int baseCards) {
         WordDeck deck = new WordDeck(new ArrayList<>(Collections.nCopies(players, "p")));
-        deck.baseWords = Collections.nCopies(baseCards, "base").toArray(new String[0]);
-        deck.verbs = new String[]{"v0", "v1", "v2"};
-        deck.adjectives = new String[]{"a"};
-        deck.nouns = new String[]{"n"};
-        deck.places = new String[]{"p"};
-        deck.actions = new String[]{"x"};
+        deck.rules = Collections.nCopies(baseCards, "base").toArray(new String[0]);
+        deck.miniGames = new String[]{"v0", "v1", "v2"};
+        deck.crowd = new String[]{"a"};
+        deck.virus = new String[]{"n"};
+        deck.quests = new String[]{"p"};
+        deck.votes = new String[]{"x"};
         deck.drinks = new String[]{"d"};
         deck.prepareDeck();
         return deck;
@@ -131,7 +131,7 @@ public class ChickModeTest {
     public void appendRandomWrapsRoundTheWords() {
         WordDeck deck = deck(2, 0);
         deck.setShuffled(new String[0]);
-        deck.appendRandom(deck.verbs, 7);
+        deck.appendRandom(deck.miniGames, 7);
         List<String> added = Arrays.asList(deck.getShuffled());
         assertEquals(7, added.size());
         for (int i = 1; i < 7; i++) {

@@ -150,35 +150,35 @@ public final class ChickModeActivity extends AppCompatActivity {
         String[] crowd = getResources().getStringArray(R.array.rule_cards_crowd);
         String[] virus = getResources().getStringArray(R.array.rule_cards_virus);
         String[] quests = getResources().getStringArray(R.array.rule_cards_quests);
-        String[] duration = getResources().getStringArray(R.array.rule_cards_vote);
+        String[] votes = getResources().getStringArray(R.array.rule_cards_vote);
         String[] drink = getResources().getStringArray(R.array.rule_cards_drink);
 
         // Every card gets its category digit appended as the last character
-        deck.baseWords = cards;
+        deck.rules = cards;
         // getStringArray results are modified in place here, so the deck holds the tagged
         // strings.
-        for (int i = 0; i < deck.baseWords.length; i++) {
-            deck.baseWords[i] = TextTransformer.concat(deck.baseWords[i], "0");
+        for (int i = 0; i < deck.rules.length; i++) {
+            deck.rules[i] = TextTransformer.concat(deck.rules[i], "0");
         }
-        deck.verbs = miniGames;
-        for (int i = 0; i < deck.verbs.length; i++) {
-            deck.verbs[i] = TextTransformer.concat(deck.verbs[i], "1");
+        deck.miniGames = miniGames;
+        for (int i = 0; i < deck.miniGames.length; i++) {
+            deck.miniGames[i] = TextTransformer.concat(deck.miniGames[i], "1");
         }
-        deck.adjectives = crowd;
-        for (int i = 0; i < deck.adjectives.length; i++) {
-            deck.adjectives[i] = TextTransformer.concat(deck.adjectives[i], "2");
+        deck.crowd = crowd;
+        for (int i = 0; i < deck.crowd.length; i++) {
+            deck.crowd[i] = TextTransformer.concat(deck.crowd[i], "2");
         }
-        deck.nouns = virus;
-        for (int i = 0; i < deck.nouns.length; i++) {
-            deck.nouns[i] = TextTransformer.concat(deck.nouns[i], "3");
+        deck.virus = virus;
+        for (int i = 0; i < deck.virus.length; i++) {
+            deck.virus[i] = TextTransformer.concat(deck.virus[i], "3");
         }
-        deck.places = quests;
-        for (int i = 0; i < deck.places.length; i++) {
-            deck.places[i] = TextTransformer.concat(deck.places[i], "4");
+        deck.quests = quests;
+        for (int i = 0; i < deck.quests.length; i++) {
+            deck.quests[i] = TextTransformer.concat(deck.quests[i], "4");
         }
-        deck.actions = duration;
-        for (int i = 0; i < deck.actions.length; i++) {
-            deck.actions[i] = TextTransformer.concat(deck.actions[i], "5");
+        deck.votes = votes;
+        for (int i = 0; i < deck.votes.length; i++) {
+            deck.votes[i] = TextTransformer.concat(deck.votes[i], "5");
         }
         // Drink cards share tag "0" with the base rules, so they get the same colour and
         // title.
