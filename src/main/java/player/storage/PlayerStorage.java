@@ -3,7 +3,6 @@ package player.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.util.text.helper.TextTransformer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +51,7 @@ public final class PlayerStorage {
             PlayerEntry entry = iterator.next();
             // Slots fill from 0 in list order with no gaps.
             index = nextIndex++;
-            String key = TextTransformer.concat("player_list", index);
+            String key = "player_list" + index;
             editor.putString(key, entry.name);
         }
 

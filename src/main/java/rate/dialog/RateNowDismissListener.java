@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.util.text.helper.TextTransformer;
 
 /**
  * Used by RateDialog.showIfNeeded for the rate button. It opens the market page for
@@ -23,7 +22,7 @@ public final class RateNowDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only packageName is read from RateDialog. A change there changes the URI.
-        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(TextTransformer.builder("market://details?id=").append(rateDialog.packageName).toString())));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + rateDialog.packageName)));
         this.dialog.dismiss();
     }
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.util.text.helper.TextTransformer;
 
 /**
  * Click handler that opens the market details page for rateDialog.packageName and then dismisses
@@ -24,7 +23,7 @@ public final class RateNowListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The activity is started before the dismiss, so dismiss runs only if startActivity
         // returns.
-        this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(TextTransformer.builder("market://details?id=").append(this.rateDialog.packageName).toString())));
+        this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.rateDialog.packageName)));
         this.dialog.dismiss();
     }
 

@@ -21,7 +21,6 @@ import android.support.v7.app.AppCompatActivity;
 import app.ViewIds;
 import chick.fragment.ChickFragment;
 import app.game.deck.WordDeck;
-import app.util.text.helper.TextTransformer;
 import unnamed.ChickModeClickListener;
 
 import kotlin.Pair;
@@ -158,33 +157,33 @@ public final class ChickModeActivity extends AppCompatActivity {
         // getStringArray results are modified in place here, so the deck holds the tagged
         // strings.
         for (int i = 0; i < deck.rules.length; i++) {
-            deck.rules[i] = TextTransformer.concat(deck.rules[i], "0");
+            deck.rules[i] = deck.rules[i] + "0";
         }
         deck.miniGames = miniGames;
         for (int i = 0; i < deck.miniGames.length; i++) {
-            deck.miniGames[i] = TextTransformer.concat(deck.miniGames[i], "1");
+            deck.miniGames[i] = deck.miniGames[i] + "1";
         }
         deck.crowd = crowd;
         for (int i = 0; i < deck.crowd.length; i++) {
-            deck.crowd[i] = TextTransformer.concat(deck.crowd[i], "2");
+            deck.crowd[i] = deck.crowd[i] + "2";
         }
         deck.virus = virus;
         for (int i = 0; i < deck.virus.length; i++) {
-            deck.virus[i] = TextTransformer.concat(deck.virus[i], "3");
+            deck.virus[i] = deck.virus[i] + "3";
         }
         deck.quests = quests;
         for (int i = 0; i < deck.quests.length; i++) {
-            deck.quests[i] = TextTransformer.concat(deck.quests[i], "4");
+            deck.quests[i] = deck.quests[i] + "4";
         }
         deck.votes = votes;
         for (int i = 0; i < deck.votes.length; i++) {
-            deck.votes[i] = TextTransformer.concat(deck.votes[i], "5");
+            deck.votes[i] = deck.votes[i] + "5";
         }
         // Drink cards share tag "0" with the base rules, so they get the same colour and
         // title.
         deck.drinks = drink;
         for (int i = 0; i < deck.drinks.length; i++) {
-            deck.drinks[i] = TextTransformer.concat(deck.drinks[i], "0");
+            deck.drinks[i] = deck.drinks[i] + "0";
         }
         // This runs only after all seven arrays are assigned and tagged.
         deck.prepareDeck();
