@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.support.v4.content.ContextCompat;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -48,20 +50,20 @@ public final class OtherAppsClickListener implements View.OnClickListener {
             case 6:
                 // SENDTO with a bare mailto: URI offers only email handlers. Address and subject
                 // come from string resources.
-                intent = new Intent("android.intent.action.SENDTO");
+                intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:"));
                 // EXTRA_EMAIL expects a String array, even for a single address.
-                intent.putExtra("android.intent.extra.EMAIL", new String[]{((OtherAppsActivity) this.target).getString(R.string.email_gtsa)});
-                intent.putExtra("android.intent.extra.SUBJECT", ((OtherAppsActivity) this.target).getString(R.string.email_subject));
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{((OtherAppsActivity) this.target).getString(R.string.email_gtsa)});
+                intent.putExtra(Intent.EXTRA_SUBJECT, ((OtherAppsActivity) this.target).getString(R.string.email_subject));
                 ((OtherAppsActivity) this.target).startActivity(intent);
                 return;
             case 7:
                 // The share intent is wrapped in a chooser, so the user picks the sharing app on
                 // every click.
                 intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", ((OtherAppsActivity) this.target).getString(R.string.sharing_link));
+                intent.putExtra(Intent.EXTRA_TEXT, ((OtherAppsActivity) this.target).getString(R.string.sharing_link));
                 OtherAppsActivity otherAppsActivity = (OtherAppsActivity) this.target;
                 otherAppsActivity.startActivity(Intent.createChooser(intent, otherAppsActivity.getString(R.string.sharing_title)));
                 return;
@@ -74,10 +76,10 @@ public final class OtherAppsClickListener implements View.OnClickListener {
                 dialog.setTitle(rateDialog.title);
                 LinearLayout linearLayout = new LinearLayout(otherAppsActivity2);
                 // The vertical orientation puts the message above the button.
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setBackgroundColor(ContextCompat.getColor(otherAppsActivity2, R.color.white));
                 TextView textView = new TextView(otherAppsActivity2);
-                textView.setGravity(1);
+                textView.setGravity(Gravity.CENTER_HORIZONTAL);
                 textView.setText(rateDialog.message);
                 textView.setTextSize(23.0f);
                 textView.setTextColor(ContextCompat.getColor(otherAppsActivity2, R.color.black));
@@ -87,8 +89,8 @@ public final class OtherAppsClickListener implements View.OnClickListener {
                 Button button = new Button(otherAppsActivity2);
                 button.setText(rateDialog.okText);
                 button.setPadding(60, 30, 60, 30);
-                button.setBackgroundColor(0);
-                button.setTextColor(-16777216);
+                button.setBackgroundColor(Color.TRANSPARENT);
+                button.setTextColor(Color.BLACK);
                 // The rate button's listener receives the dialog as well as the activity and the
                 // RateDialog.
                 button.setOnClickListener(new RateNowListener(rateDialog, otherAppsActivity2, dialog));

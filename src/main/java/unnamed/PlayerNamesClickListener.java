@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -43,7 +44,7 @@ public final class PlayerNamesClickListener implements View.OnClickListener {
                 // playerCount is resynced from the list, so after a reset it is always 2.
                 playerNamesActivity.playerCount = playerNamesActivity.players.size();
                 playerNamesActivity.updatePlayerCount();
-                SharedPreferences sharedPreferences = playerNamesActivity.getSharedPreferences("com.dortetix.drinkinggame.data", 0);
+                SharedPreferences sharedPreferences = playerNamesActivity.getSharedPreferences("com.dortetix.drinkinggame.data", Context.MODE_PRIVATE);
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     // Putting null removes the player_list key before the fresh two-player list is

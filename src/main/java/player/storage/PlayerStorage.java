@@ -29,7 +29,7 @@ public final class PlayerStorage {
         }
 
         int nextIndex = 0;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.dortetix.drinkinggame.data", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.dortetix.drinkinggame.data", Context.MODE_PRIVATE);
         if (sharedPreferences == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -60,7 +60,7 @@ public final class PlayerStorage {
 
     public final ArrayList<PlayerEntry> loadPlayers(Context context) {
         if (context != null) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("com.dortetix.drinkinggame.data", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("com.dortetix.drinkinggame.data", Context.MODE_PRIVATE);
             ArrayList<PlayerEntry> players = new ArrayList<>();
 
             // Missing slots are skipped, so the result keeps slot order and holds at most 50

@@ -3,6 +3,8 @@ package rate.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,7 +30,7 @@ public final class RateDialog {
             throw null;
         }
 
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences("apprater", 0);
+        SharedPreferences sharedPreferences = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         // Once the flag is set, nothing is counted or written any more.
         if (!sharedPreferences.getBoolean("dontshowagain", false)) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -56,33 +58,33 @@ public final class RateDialog {
                     Dialog dialog = new Dialog(mContext);
                     dialog.setTitle(this.title);
                     LinearLayout layout = new LinearLayout(mContext);
-                    layout.setOrientation(1);
+                    layout.setOrientation(LinearLayout.VERTICAL);
                     layout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
                     TextView messageView = new TextView(mContext);
                     messageView.setText(this.message);
                     messageView.setTextSize(23.0F);
-                    messageView.setGravity(1);
+                    messageView.setGravity(Gravity.CENTER_HORIZONTAL);
                     messageView.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                     messageView.setPadding(30, 30, 30, 30);
                     layout.addView(messageView);
                     Button rateButton = new Button(mContext);
                     rateButton.setText(this.okText);
                     rateButton.setPadding(60, 30, 60, 30);
-                    rateButton.setBackgroundColor(0);
-                    rateButton.setTextColor(-16777216);
+                    rateButton.setBackgroundColor(Color.TRANSPARENT);
+                    rateButton.setTextColor(Color.BLACK);
                     rateButton.setOnClickListener(new RateNowDismissListener(this, mContext, dialog));
                     layout.addView(rateButton);
                     Button cancelButton = new Button(mContext);
                     cancelButton.setPadding(60, 30, 60, 30);
-                    cancelButton.setBackgroundColor(0);
-                    cancelButton.setTextColor(-16777216);
+                    cancelButton.setBackgroundColor(Color.TRANSPARENT);
+                    cancelButton.setTextColor(Color.BLACK);
                     cancelButton.setText(this.cancelText);
                     cancelButton.setOnClickListener(new DismissDialogListener(dialog));
                     layout.addView(cancelButton);
                     Button neverButton = new Button(mContext);
                     neverButton.setPadding(60, 30, 60, 30);
-                    neverButton.setBackgroundColor(0);
-                    neverButton.setTextColor(-16777216);
+                    neverButton.setBackgroundColor(Color.TRANSPARENT);
+                    neverButton.setTextColor(Color.BLACK);
                     neverButton.setText(this.noText);
                     // The never button reuses this editor and writes its flag after this method
                     // has already applied it.

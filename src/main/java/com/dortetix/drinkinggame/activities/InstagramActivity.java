@@ -12,6 +12,7 @@ import com.dortetix.drinkinggame.R;
 
 import android.support.v7.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -73,22 +74,22 @@ public final class InstagramActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     // An answer that is not JSON ends like a failed parse.
                     ((TextView) findCachedViewById(ViewIds.textView)).setText(R.string.service_not_available);
-                    ((ProgressBar) findCachedViewById(ViewIds.progress_bar)).setVisibility(4);
+                    ((ProgressBar) findCachedViewById(ViewIds.progress_bar)).setVisibility(View.INVISIBLE);
                     e.printStackTrace();
                 }
             }
         };
         ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds.progress_bar);
-        // 0 is View.VISIBLE; the bar stays shown until an answer or an error hides it.
-        progressBar.setVisibility(0);
+        // The bar stays shown until an answer or an error hides it.
+        progressBar.setVisibility(View.VISIBLE);
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 ((TextView) findCachedViewById(ViewIds.textView)).setText(R.string.service_not_available);
-                ((ProgressBar) findCachedViewById(ViewIds.progress_bar)).setVisibility(4);
+                ((ProgressBar) findCachedViewById(ViewIds.progress_bar)).setVisibility(View.INVISIBLE);
             }
         };
-        StringRequest req = new StringRequest(0, System.getProperty("drinkinggame.instagram.url", "https://www.instagram.com/explore/tags/swepgame/?__a=1"), listener, errorListener);
+        StringRequest req = new StringRequest(Request.Method.GET, System.getProperty("drinkinggame.instagram.url", "https://www.instagram.com/explore/tags/swepgame/?__a=1"), listener, errorListener);
         queue.add(req);
     }
 
@@ -106,8 +107,8 @@ public final class InstagramActivity extends AppCompatActivity {
         try {
             JSONArray edges = res.getJSONObject("graphql").getJSONObject("hashtag").getJSONObject("edge_hashtag_to_top_posts").getJSONArray("edges");
             ProgressBar progressBar = (ProgressBar) this.findCachedViewById(ViewIds.progress_bar);
-            // 4 is View.INVISIBLE, so the bar keeps its layout space.
-            progressBar.setVisibility(4);
+            // INVISIBLE, not GONE, so the bar keeps its layout space.
+            progressBar.setVisibility(View.INVISIBLE);
             int count = edges.length();
 
             for (int i = 0; i < count; ++i) {
@@ -129,7 +130,7 @@ public final class InstagramActivity extends AppCompatActivity {
             TextView textView = (TextView) this.findCachedViewById(ViewIds.textView);
             textView.setText(getResources().getString(R.string.service_not_available));
             ProgressBar progressBar = (ProgressBar) this.findCachedViewById(ViewIds.progress_bar);
-            progressBar.setVisibility(4);
+            progressBar.setVisibility(View.INVISIBLE);
             ex.printStackTrace();
         }
 

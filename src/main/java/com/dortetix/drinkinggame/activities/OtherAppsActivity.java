@@ -56,7 +56,7 @@ public final class OtherAppsActivity extends AppCompatActivity {
      * the same link goes to any app that opens it, such as a browser.
      */
     public final void openPlayStore(String appName) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appName);
         intent.setData(uri);
         intent.setPackage("com.android.vending");
