@@ -24,8 +24,7 @@ import kotlin.reflect.KProperty;
  */
 public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
     /**
-     * Holds the reflected "delegate" property. The static block fills it once, and getDelegate
-     * reads it at index 0.
+     * Holds the reflected "delegate" property. The static block fills it once.
      */
     public static final KProperty[] delegatedProperties;
     /**
@@ -140,11 +139,8 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
     }
 
     public final AppCompatDelegate getDelegate() {
-        Lazy lazy = this.lazyDelegate;
-        // This value is not used. Only the lazy value matters.
-        KProperty kProperty = delegatedProperties[0];
         // The first call runs DelegateInitializer, and later calls return that same instance.
-        return (AppCompatDelegate) lazy.getValue();
+        return (AppCompatDelegate) this.lazyDelegate.getValue();
     }
 
     static {

@@ -61,7 +61,6 @@ public final class ChickFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         ViewModel viewModel = ViewModelProviders.of(this).get(CardViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026ardViewModel::class.java)");
-        CardViewModel cardViewModel = (CardViewModel) viewModel;
         TextView message = (TextView) this.findCachedView(ViewIds.message);
         Intrinsics.checkExpressionValueIsNotNull(message, "message");
         message.setText(this.instruction);

@@ -49,10 +49,10 @@ public final class RateDialog {
                 firstLaunchDate = now;
             }
 
-            if (launchCount >= (long) this.launchesUntilPrompt) {
+            if (launchCount >= this.launchesUntilPrompt) {
                 // With daysUntilPrompt 1 the wait is 1 * 24 * 60 * 60 * 1000 = 86,400,000 ms after
                 // the first launch.
-                if (System.currentTimeMillis() >= firstLaunchDate + (long) this.daysUntilPrompt * 24L * 60L * 60L * 1000L) {
+                if (System.currentTimeMillis() >= firstLaunchDate + this.daysUntilPrompt * 24L * 60L * 60L * 1000L) {
                     // Strings are read only when the dialog is about to show.
                     this.loadStrings(mContext);
                     Dialog dialog = new Dialog(mContext);

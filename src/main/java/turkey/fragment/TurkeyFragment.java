@@ -66,7 +66,6 @@ public final class TurkeyFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         ViewModel viewModel = ViewModelProviders.of(this).get(CardViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026ardViewModel::class.java)");
-        CardViewModel cardViewModel = (CardViewModel) viewModel;
         TextView message = (TextView) this.findCachedView(ViewIds.message);
         Intrinsics.checkExpressionValueIsNotNull(message, "message");
         message.setText(this.instruction);

@@ -1,6 +1,5 @@
 package com.dortetix.drinkinggame.activities;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -60,7 +59,6 @@ public final class InstagramActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         this.setContentView(R.layout.activity_ig);
-        int sdkInt = Build.VERSION.SDK_INT;
         BasicNetwork network = new BasicNetwork(new HurlStack());
         File cacheDir = new File(getCacheDir(), "volley");
         queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
@@ -118,11 +116,11 @@ public final class InstagramActivity extends AppCompatActivity {
                 // Only the first caption entry is read; a post whose caption edges array is empty
                 // throws here and fails the whole parse.
                 value = edges.getJSONObject(i).getJSONObject("node").getJSONObject("edge_media_to_caption").getJSONArray("edges").getJSONObject(0).getJSONObject("node").get("text");
-                String captionsr = value.toString();
+                String caption = value.toString();
                 // Both values are read before either is added, so a failure on this post leaves
                 // the lists the same length.
                 this.imageUrls.add(url);
-                this.captions.add(captionsr);
+                this.captions.add(caption);
             }
 
             this.showPosts();

@@ -24,7 +24,7 @@ public final class SettingsActivity extends AppCompatPreferenceActivity {
     public boolean isValidFragment(String fragmentName) {
         // PreferenceActivity loads a fragment by name only when this returns true. A fragment
         // added to pref_headers needs its class name checked here too, or it will not open.
-        return Intrinsics.areEqual((Object) PreferenceFragment.class.getName(), (Object) fragmentName) || Intrinsics.areEqual((Object) GeneralPreferenceFragment.class.getName(), (Object) fragmentName) || Intrinsics.areEqual((Object) AboutUsFragment.class.getName(), (Object) fragmentName);
+        return Intrinsics.areEqual(PreferenceFragment.class.getName(), fragmentName) || Intrinsics.areEqual(GeneralPreferenceFragment.class.getName(), fragmentName) || Intrinsics.areEqual(AboutUsFragment.class.getName(), fragmentName);
     }
 
     @Override

@@ -143,7 +143,6 @@ public final class ChickModeActivity extends AppCompatActivity {
         fragment = ChickFragment.companion.newInstance();
         Bundle bundle = new Bundle();
 
-        WordDeck deck = this.deck;
         String[] cards = getResources().getStringArray(R.array.rule_cards);
         String[] miniGames = getResources().getStringArray(R.array.rule_cards_minigame);
         String[] crowd = getResources().getStringArray(R.array.rule_cards_crowd);
@@ -269,7 +268,6 @@ public final class ChickModeActivity extends AppCompatActivity {
             fragment = ChickFragment.companion.newInstance();
             Bundle arguments = new Bundle();
 
-            WordDeck deck = this.deck;
 
             String card = deck.nextWord();
             String instruction = card.substring(0, card.length() - 1);

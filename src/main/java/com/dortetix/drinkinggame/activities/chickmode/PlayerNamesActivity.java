@@ -91,9 +91,9 @@ public final class PlayerNamesActivity extends AppCompatActivity {
             playerNames.add(player.name);
         }
         playerStore.savePlayers(players, this);
-        Intent purpose = new Intent(this, ChickModeActivity.class);
-        purpose.putStringArrayListExtra("players", playerNames);
-        startActivity(purpose);
+        Intent intent = new Intent(this, ChickModeActivity.class);
+        intent.putStringArrayListExtra("players", playerNames);
+        startActivity(intent);
     }
 
     @Override
