@@ -23,8 +23,8 @@ public final class ModeMenuClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ModeActivity modeActivity = (ModeActivity) this.target;
-                Intent intent2 = new Intent(modeActivity, OtherAppsActivity.class);
-                ((ModeActivity) this.target).startActivity(intent2);
+                intent = new Intent(modeActivity, OtherAppsActivity.class);
+                modeActivity.startActivity(intent);
                 return;
             case 1:
                 ModeActivity modeActivity2 = (ModeActivity) this.target;
@@ -39,7 +39,7 @@ public final class ModeMenuClickListener implements View.OnClickListener {
             case 3:
                 ModeActivity modeActivity4 = (ModeActivity) this.target;
                 intent = new Intent(modeActivity4, InstagramActivity.class);
-                ((ModeActivity) this.target).startActivity(intent);
+                modeActivity4.startActivity(intent);
                 return;
             default:
                 // An unknown kind throws NullPointerException, so a new button needs its own case
@@ -51,8 +51,8 @@ public final class ModeMenuClickListener implements View.OnClickListener {
     /**
      * kind and target are fixed at construction. A wrong kind fails only on click.
      */
-    public ModeMenuClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ModeMenuClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }

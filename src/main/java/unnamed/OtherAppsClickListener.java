@@ -105,8 +105,8 @@ public final class OtherAppsClickListener implements View.OnClickListener {
         }
     }
 
-    public OtherAppsClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public OtherAppsClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -33,20 +33,19 @@ public final class PlayerCountClickListener implements View.OnClickListener {
                     // For example, with 3 players the new one gets " 4".
                     playerNamesActivity.playerCount++;
                     playerNamesActivity.updatePlayerCount();
-                    ((PlayerNamesActivity) this.target).players.add(new PlayerEntry(((PlayerNamesActivity) this.target).getResources().getString(R.string.default_player) + " " + (((PlayerNamesActivity) this.target).players.size() + 1)));
-                    PlayerNamesActivity playerNamesActivity2 = (PlayerNamesActivity) this.target;
+                    playerNamesActivity.players.add(new PlayerEntry(playerNamesActivity.getResources().getString(R.string.default_player) + " " + (playerNamesActivity.players.size() + 1)));
                     // The store is saved after every change, so it always matches the in-memory
                     // list.
-                    playerNamesActivity2.playerStore.savePlayers(playerNamesActivity2.players, playerNamesActivity2);
-                    RecyclerView recyclerView = (RecyclerView) ((PlayerNamesActivity) this.target).findCachedViewById(ViewIds.player_recycler_view);
+                    playerNamesActivity.playerStore.savePlayers(playerNamesActivity.players, playerNamesActivity);
+                    RecyclerView recyclerView = (RecyclerView) playerNamesActivity.findCachedViewById(ViewIds.player_recycler_view);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "player_recycler_view");
                     // Notify first, so the adapter's item count includes the new row before it is
                     // read below.
                     recyclerView.getAdapter().notifyDataSetChanged();
-                    RecyclerView recyclerView2 = (RecyclerView) ((PlayerNamesActivity) this.target).findCachedViewById(ViewIds.player_recycler_view);
+                    RecyclerView recyclerView2 = (RecyclerView) playerNamesActivity.findCachedViewById(ViewIds.player_recycler_view);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "player_recycler_view");
                     RecyclerView.LayoutManager layoutManager = recyclerView2.getLayoutManager();
-                    RecyclerView recyclerView3 = (RecyclerView) ((PlayerNamesActivity) this.target).findCachedViewById(ViewIds.player_recycler_view);
+                    RecyclerView recyclerView3 = (RecyclerView) playerNamesActivity.findCachedViewById(ViewIds.player_recycler_view);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "player_recycler_view");
                     RecyclerView.Adapter adapter = recyclerView3.getAdapter();
                     Intrinsics.checkExpressionValueIsNotNull(adapter, "player_recycler_view.adapter");
@@ -63,21 +62,20 @@ public final class PlayerCountClickListener implements View.OnClickListener {
                 if (playerNamesActivity3.playerCount > 2) {
                     playerNamesActivity3.playerCount--;
                     playerNamesActivity3.updatePlayerCount();
-                    ArrayList<PlayerEntry> arrayList = ((PlayerNamesActivity) this.target).players;
+                    ArrayList<PlayerEntry> arrayList = playerNamesActivity3.players;
                     // The remove always drops the last entry, so names typed in earlier rows are
                     // kept.
                     arrayList.remove(arrayList.size() - 1);
-                    PlayerNamesActivity playerNamesActivity4 = (PlayerNamesActivity) this.target;
-                    playerNamesActivity4.playerStore.savePlayers(playerNamesActivity4.players, playerNamesActivity4);
-                    RecyclerView recyclerView4 = (RecyclerView) ((PlayerNamesActivity) this.target).findCachedViewById(ViewIds.player_recycler_view);
+                    playerNamesActivity3.playerStore.savePlayers(playerNamesActivity3.players, playerNamesActivity3);
+                    RecyclerView recyclerView4 = (RecyclerView) playerNamesActivity3.findCachedViewById(ViewIds.player_recycler_view);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView4, "player_recycler_view");
                     // Notify before reading getItemCount, so the count already reflects the
                     // removal.
                     recyclerView4.getAdapter().notifyDataSetChanged();
-                    RecyclerView recyclerView5 = (RecyclerView) ((PlayerNamesActivity) this.target).findCachedViewById(ViewIds.player_recycler_view);
+                    RecyclerView recyclerView5 = (RecyclerView) playerNamesActivity3.findCachedViewById(ViewIds.player_recycler_view);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView5, "player_recycler_view");
                     RecyclerView.LayoutManager layoutManager2 = recyclerView5.getLayoutManager();
-                    RecyclerView recyclerView6 = (RecyclerView) ((PlayerNamesActivity) this.target).findCachedViewById(ViewIds.player_recycler_view);
+                    RecyclerView recyclerView6 = (RecyclerView) playerNamesActivity3.findCachedViewById(ViewIds.player_recycler_view);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView6, "player_recycler_view");
                     RecyclerView.Adapter adapter2 = recyclerView6.getAdapter();
                     Intrinsics.checkExpressionValueIsNotNull(adapter2, "player_recycler_view.adapter");
@@ -93,8 +91,8 @@ public final class PlayerCountClickListener implements View.OnClickListener {
         }
     }
 
-    public PlayerCountClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public PlayerCountClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }

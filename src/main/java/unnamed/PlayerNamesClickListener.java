@@ -64,8 +64,8 @@ public final class PlayerNamesClickListener implements View.OnClickListener {
         }
     }
 
-    public PlayerNamesClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public PlayerNamesClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }
