@@ -69,7 +69,7 @@ public final class OtherAppsClickListener implements View.OnClickListener {
                 return;
             case 8:
                 OtherAppsActivity otherAppsActivity2 = (OtherAppsActivity) this.target;
-                RateDialog rateDialog = otherAppsActivity2.promoHelper;
+                RateDialog rateDialog = otherAppsActivity2.rateDialog;
                 // Strings must be loaded first, because title, message and okText are read below.
                 rateDialog.loadStrings(otherAppsActivity2);
                 Dialog dialog = new Dialog(otherAppsActivity2);

@@ -103,9 +103,9 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
     }
 
     @Override // android.app.Activity
-    public void onTitleChanged(CharSequence charSequence, int i) {
+    public void onTitleChanged(CharSequence charSequence, int color) {
         if (charSequence != null) {
-            super.onTitleChanged(charSequence, i);
+            super.onTitleChanged(charSequence, color);
             // The title is stored on the delegate before it is notified, so the delegate sees the
             // new value.
             getDelegate().setTitle(charSequence);
@@ -189,7 +189,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
     }
 
     @Override // android.app.Activity
-    public void setContentView(int i) {
-        getDelegate().setContentView(i);
+    public void setContentView(int layoutResID) {
+        getDelegate().setContentView(layoutResID);
     }
 }

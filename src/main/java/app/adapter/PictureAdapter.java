@@ -64,12 +64,12 @@ public final class PictureAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
+    public void onBindViewHolder(ItemViewHolder itemViewHolder, int position) {
         if (itemViewHolder != null) {
             TextView textView = itemViewHolder.pictureTextView;
             Intrinsics.checkExpressionValueIsNotNull(textView, "holder.tvPicItem");
-            textView.setText(this.comments.get(i));
-            RequestCreator request = Picasso.get().load(this.pictureUrls.get(i));
+            textView.setText(this.comments.get(position));
+            RequestCreator request = Picasso.get().load(this.pictureUrls.get(position));
 
             // Picasso decodes to 500x500, and centerCrop fills that square by cropping. centerCrop
             // needs a target size, so these two calls go together.

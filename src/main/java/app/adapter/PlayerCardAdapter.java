@@ -39,7 +39,7 @@ public final class PlayerCardAdapter extends RecyclerView.Adapter<ItemViewHolder
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ItemViewHolder viewHolder, int position) {
         if (viewHolder == null) {
             Intrinsics.checkNotNullParameter(viewHolder, "holder");
             throw null;
@@ -48,12 +48,12 @@ public final class PlayerCardAdapter extends RecyclerView.Adapter<ItemViewHolder
         // view is required.
         TextView playerNameView = viewHolder.nameView;
         Intrinsics.checkExpressionValueIsNotNull(playerNameView, "holder.name");
-        PlayerEntry playerEntry = this.players.get(i);
+        PlayerEntry playerEntry = this.players.get(position);
         playerNameView.setText(playerEntry.name);
 
         // Picks one of 50 logos by position modulo 50. A remainder r uses logo number r+1, and
         // remainder 0 uses logo01. For example, position 52 gives remainder 2 and shows logo03.
-        switch (i % 50) {
+        switch (position % 50) {
             // Positions 1, 51, 101 and every 50 after.
             case 1:
                 ImageView imageView = viewHolder.imageView;
@@ -465,7 +465,7 @@ public final class PlayerCardAdapter extends RecyclerView.Adapter<ItemViewHolder
         // Same scheme with 20 colours. A remainder r uses colour number r+1, and remainder 0 uses
         // color01. For example, position 25 gives remainder 5 and uses color06. When cardView is
         // null, no colour is set.
-        switch (i % 20) {
+        switch (position % 20) {
             // Positions 1, 21, 41 and every 20 after.
             case 1:
                 CardView cardView1 = viewHolder.cardView;

@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Lists other apps. Nine views share OtherAppsClickListener, told apart by an index from 0 to 8.
  */
 public final class OtherAppsActivity extends AppCompatActivity {
-    public RateDialog promoHelper = new RateDialog();
+    public RateDialog rateDialog = new RateDialog();
     public HashMap viewCache;
 
     /**
@@ -47,7 +47,7 @@ public final class OtherAppsActivity extends AppCompatActivity {
         ((ImageButton) this.findCachedViewById(ViewIds.share_this_app_icon)).setOnClickListener(new OtherAppsClickListener(7, this));
         ((ImageButton) this.findCachedViewById(ViewIds.rate_us_icon)).setOnClickListener(new OtherAppsClickListener(8, this));
         // Runs after the listeners are wired; RateDialog decides whether anything is shown.
-        this.promoHelper.showIfNeeded(this);
+        this.rateDialog.showIfNeeded(this);
     }
 
     /**
